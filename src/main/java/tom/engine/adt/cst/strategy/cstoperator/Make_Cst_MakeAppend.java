@@ -1,0 +1,193 @@
+package tom.engine.adt.cst.strategy.cstoperator;
+
+import tom.engine.adt.cst.types.CstBlockList;
+import tom.engine.adt.cst.types.CstName;
+import tom.engine.adt.cst.types.cstoperator.Cst_MakeAppend;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Introspector;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableIntrospector;
+
+/**
+ * Builds a Cst_MakeAppend term from two CstName results and a CstBlockList result, in the order
+ * argName1, argName2, block.
+ */
+public class Make_Cst_MakeAppend implements Strategy
+{
+
+  protected Environment environment;
+
+  public void setEnvironment(Environment env)
+  {
+    this.environment = env;
+  }
+
+  /**
+   * Throws until setEnvironment or AbstractStrategy.init has supplied one, so visit(Introspector)
+   * cannot run first.
+   */
+  public Environment getEnvironment()
+  {
+    if(environment != null)
+      return environment;
+    else
+      throw new RuntimeException("environment not initialized");
+  }
+
+  public int getChildCount()
+  {
+    return 3;
+  }
+
+  public Visitable getChildAt(int index)
+  {
+    switch (index)
+    {
+      case 0:
+        return argName1;
+      case 1:
+        return argName2;
+      case 2:
+        return block;
+      default:
+        throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Index 0 is argName1, 1 is argName2 and 2 is block, matching getChildAt and the constructor. A
+   * child that is not a Strategy raises ClassCastException.
+   */
+  public Visitable setChildAt(int index, Visitable child)
+  {
+    switch (index)
+    {
+      case 0:
+        this.argName1 = (Strategy) child;
+        return this;
+      case 1:
+        this.argName2 = (Strategy) child;
+        return this;
+      case 2:
+        this.block = (Strategy) child;
+        return this;
+      default:
+        throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Builds a new three-slot array on each call, so changes to it do not reach the fields.
+   */
+  public Visitable[] getChildren()
+  {
+    Visitable[] children = new Visitable[3+0];
+    children[0] = this.argName1;
+    children[1] = this.argName2;
+    children[2] = this.block;
+    return children;
+  }
+
+  /**
+   * Needs at least three entries in constructor order. A shorter array raises
+   * ArrayIndexOutOfBoundsException.
+   */
+  public Visitable setChildren(Visitable[] children)
+  {
+    this.argName1 = (Strategy) children[0];
+    this.argName2 = (Strategy) children[1];
+    this.block = (Strategy) children[2];
+    return this;
+  }
+
+  public <T extends Visitable> T visit(Environment envt) throws VisitFailure
+  {
+    return (T) visit(envt, VisitableIntrospector.getInstance());
+  }
+
+  public <T extends Visitable> T visit(T any) throws VisitFailure
+  {
+    return (T) visit(any, VisitableIntrospector.getInstance());
+  }
+
+  public <T extends Visitable> T visitLight(T any) throws VisitFailure
+  {
+    return (T) visitLight(any, VisitableIntrospector.getInstance());
+  }
+
+  public Object visit(Environment envt, Introspector i) throws VisitFailure
+  {
+    AbstractStrategy.init(this, envt);
+    int status = visit(i);
+    if(status==0)
+      return this.environment.getSubject();
+    throw new VisitFailure();
+  }
+
+  /**
+   * A new environment rooted at any, so the run starts clean and the answer comes from the root.
+   */
+  public <T> T visit(T any, Introspector i) throws VisitFailure
+  {
+    AbstractStrategy.init(this, new Environment());
+    getEnvironment().setRoot(any);
+    int status = visit(i);
+    if(status==0)
+      return (T) getEnvironment().getRoot();
+    throw new VisitFailure();
+  }
+
+  /*
+   ** Constructor
+   */
+
+  private Strategy argName1;
+  private Strategy argName2;
+  private Strategy block;
+
+  public Make_Cst_MakeAppend(Strategy argName1, Strategy argName2, Strategy block)
+  {
+    this.argName1=argName1;
+    this.argName2=argName2;
+    this.block=block;
+  }
+
+  /**
+   * All three children see the same input any, with no chaining.
+   */
+  public <T> T visitLight(T any, Introspector i) throws VisitFailure
+  {
+    Object new_argName1 = argName1.visitLight(any,i);
+    if(!(new_argName1 instanceof CstName)) throw new VisitFailure();
+    Object new_argName2 = argName2.visitLight(any,i);
+    if(!(new_argName2 instanceof CstName)) throw new VisitFailure();
+    Object new_block = block.visitLight(any,i);
+    if(!(new_block instanceof CstBlockList)) throw new VisitFailure();
+    return (T) Cst_MakeAppend.make( (CstName)new_argName1, (CstName)new_argName2, (CstBlockList)new_block);
+  }
+
+  /**
+   * Chained: argName2 runs on the CstName argName1 left as the subject, and block on the one
+   * argName2 left. Returns 1 at the first result of the wrong type and 0 once the term is stored.
+   */
+  public int visit(Introspector i)
+  {
+    argName1.visit(i);
+    // Success is decided by the subject's type alone. A failed step leaves the subject as that
+    // child set it.
+    if(!(getEnvironment().getSubject() instanceof CstName)) return 1;
+    CstName new_argName1 = (CstName) getEnvironment().getSubject();
+    argName2.visit(i);
+    if(!(getEnvironment().getSubject() instanceof CstName)) return 1;
+    CstName new_argName2 = (CstName) getEnvironment().getSubject();
+    block.visit(i);
+    if(!(getEnvironment().getSubject() instanceof CstBlockList)) return 1;
+    CstBlockList new_block = (CstBlockList) getEnvironment().getSubject();
+    getEnvironment().setSubject(Cst_MakeAppend.make( (CstName)new_argName1, (CstName)new_argName2, (CstBlockList)new_block));
+    return 0;
+  }
+
+}

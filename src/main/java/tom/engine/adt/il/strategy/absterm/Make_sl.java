@@ -1,0 +1,130 @@
+package tom.engine.adt.il.strategy.absterm;
+
+import tom.engine.adt.il.types.AbsTerm;
+import tom.engine.adt.il.types.Symbol;
+import tom.engine.adt.il.types.absterm.sl;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.reflective.StrategyFwd;
+
+/**
+ * Builder strategy for an sl node: the two child strategies produce the Symbol and the AbsTerm,
+ * and the name is a fixed string field that is never visited.
+ */
+public class Make_sl implements Strategy {
+  protected Environment environment;
+
+   public void setEnvironment(Environment environment) {this.environment = environment;}
+  public Environment getEnvironment() {
+    if(environment != null) {
+      return environment;
+    } else {
+      throw new RuntimeException("environment not initialized");
+    }
+  }
+
+  /**
+   * Only the two strategies count as children; _Name is a plain value, so traversals can neither
+   * see nor replace it.
+   */
+  public int getChildCount() { return 2; }
+
+  public Visitable getChildAt(int index) {
+    switch(index) {
+      case 0: return _Symbol;
+      case 1: return _Abst;
+
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  public Visitable setChildAt(int index, Visitable child) {
+    switch(index) {
+      case 0: _Symbol=(Strategy)child; return this;
+      case 1: _Abst=(Strategy)child; return this;
+
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  public Visitable[] getChildren() {
+    Visitable[] output = new Visitable[2];
+    output[0]=_Symbol;
+    output[1]=_Abst;
+
+    return output;
+  }
+
+  public Visitable setChildren(Visitable[] children) {
+    _Symbol=(Strategy)children[0];
+    _Abst=(Strategy)children[1];
+
+    return this;
+  }
+
+  public Visitable visit(Environment environment) throws VisitFailure {
+    this.setEnvironment(environment);
+    int status = visit();
+    if (status == tom.library.sl.Environment.SUCCESS) {
+      return this.environment.getRoot();
+    } else {
+      throw new VisitFailure();
+    }
+  }
+  public Visitable visit(Visitable v) throws VisitFailure{
+    AbstractStrategy.init(this, new Environment());
+    this.getEnvironment().setRoot(v);
+    int status = visit();
+    if (status == tom.library.sl.Environment.SUCCESS) {
+      return this.getEnvironment().getRoot();
+    } else {
+      throw new VisitFailure();
+    }
+  }
+  public Strategy accept(StrategyFwd introspector) throws VisitFailure {
+    return introspector.visit_Strategy(this);
+  }
+  private Strategy _Symbol;
+  private Strategy _Abst;
+  private String _Name;
+
+  public Make_sl(Strategy _Symbol, Strategy _Abst, String _Name) {
+    this._Symbol=_Symbol;
+    this._Abst=_Abst;
+    this._Name=_Name;
+  }
+
+  /**
+   * Both children are applied to the same input v, not chained, so each one builds its part
+   * independently from the original subject.
+   */
+  public Visitable visitLight(Visitable v) throws VisitFailure {
+    Symbol new_Symbol = (Symbol) _Symbol.visit(v);
+    AbsTerm new_Abst = (AbsTerm) _Abst.visit(v);
+    return sl.make(new_Symbol,new_Abst,_Name);
+  }
+
+  /**
+   * Unlike visitLight, the second child runs on the subject left by the first, because both share
+   * one environment.
+   */
+  public int visit() {
+    int status = Environment.SUCCESS;
+
+    // Order matters: _Symbol must run before _Abst, since each result is read from the subject
+    // immediately after its own visit.
+    _Symbol.visit();
+    Symbol new_Symbol = ((Symbol)this.getEnvironment().getSubject());
+    _Abst.visit();
+    AbsTerm new_Abst = ((AbsTerm)this.getEnvironment().getSubject());
+    this.getEnvironment().setSubject(sl.make(new_Symbol,new_Abst,_Name));
+
+    // Always SUCCESS, so the VisitFailure branches in the visit methods are never taken for this
+    // strategy.
+    return status;
+  }
+
+}

@@ -1,0 +1,34 @@
+package tom.engine.adt.il.strategy.instr;
+
+import tom.engine.adt.il.types.instr.accept;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+
+/**
+ * Succeeds only when the subject is an accept instruction, leaving it unchanged.
+ */
+public class Is_accept extends AbstractStrategy {
+  private final static String msg = "Not an accept";
+
+  public Is_accept() {
+    this.initSubterm();
+  }
+
+  public Visitable visitLight(Visitable any) throws VisitFailure {
+    if (any instanceof accept) {
+      return (Visitable) any;
+    }
+    throw new VisitFailure(msg);
+  }
+
+  public int visit() {
+    Visitable any = environment.getSubject();
+    // Status 0 means success and 1 means failure.
+    if (any instanceof accept) {
+      return 0;
+    }
+    return 1;
+  }
+
+}

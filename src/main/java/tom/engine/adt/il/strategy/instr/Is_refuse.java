@@ -1,0 +1,34 @@
+package tom.engine.adt.il.strategy.instr;
+
+import tom.engine.adt.il.types.instr.refuse;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+
+/**
+ * Succeeds only when the subject is a refuse instruction, leaving it unchanged.
+ */
+public class Is_refuse extends AbstractStrategy {
+  private final static String msg = "Not an refuse";
+
+  public Is_refuse() {
+    this.initSubterm();
+  }
+
+  public Visitable visitLight(Visitable any) throws VisitFailure {
+    if (any instanceof refuse) {
+      return (Visitable) any;
+    }
+    throw new VisitFailure(msg);
+  }
+
+  public int visit() {
+    Visitable any = environment.getSubject();
+    // Status 0 means success and 1 means failure.
+    if (any instanceof refuse) {
+      return 0;
+    }
+    return 1;
+  }
+
+}

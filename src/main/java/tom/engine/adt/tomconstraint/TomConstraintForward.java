@@ -1,0 +1,228 @@
+package tom.engine.adt.tomconstraint;
+
+/**
+ * TomConstraintAbstractType Forward Class
+ * Can be extended in order to write a visitor without catch the visit_ methods
+*/
+
+public class TomConstraintForward implements TomConstraintVisitor,tom.engine.adt.tominstruction.TomInstructionVisitor,tom.engine.adt.tomtype.TomTypeVisitor,tom.engine.adt.tomsignature.TomSignatureVisitor,tom.engine.adt.theory.TheoryVisitor,tom.engine.adt.tomdeclaration.TomDeclarationVisitor,tom.engine.adt.tomname.TomNameVisitor,tom.engine.adt.tomexpression.TomExpressionVisitor,tom.engine.adt.tomoption.TomOptionVisitor,tom.engine.adt.tomterm.TomTermVisitor,tom.engine.adt.tomslot.TomSlotVisitor {
+  /**
+   * This is the fallback strategy for every sort a subclass does not override. It also handles any
+   * value that belongs to none of the listed abstract types.
+   */
+  protected tom.library.sl.Strategy any;
+
+  /**
+   * The strategy is stored as given and is not checked. Passing null only fails later, when some
+   * visit falls through to it.
+   */
+  public TomConstraintForward(tom.library.sl.Strategy v) {
+    any = v;
+  }
+
+  /**
+   * Dispatches on which term family v belongs to and passes this visitor to that term's accept.
+   * The instanceof tests run in the order written, so the first matching family wins. Anything
+   * matching none of them goes straight to the fallback strategy.
+   */
+  public tom.library.sl.Visitable visitLight(tom.library.sl.Visitable v) throws tom.library.sl.VisitFailure {
+    // Casting to the abstract type is needed because accept is reached through the family base
+    // type, not through Visitable.
+    if(v instanceof tom.engine.adt.tomconstraint.TomConstraintAbstractType) {
+      return ((tom.engine.adt.tomconstraint.TomConstraintAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tominstruction.TomInstructionAbstractType) {
+      return ((tom.engine.adt.tominstruction.TomInstructionAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tomtype.TomTypeAbstractType) {
+      return ((tom.engine.adt.tomtype.TomTypeAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tomsignature.TomSignatureAbstractType) {
+      return ((tom.engine.adt.tomsignature.TomSignatureAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.theory.TheoryAbstractType) {
+      return ((tom.engine.adt.theory.TheoryAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tomdeclaration.TomDeclarationAbstractType) {
+      return ((tom.engine.adt.tomdeclaration.TomDeclarationAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tomname.TomNameAbstractType) {
+      return ((tom.engine.adt.tomname.TomNameAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tomexpression.TomExpressionAbstractType) {
+      return ((tom.engine.adt.tomexpression.TomExpressionAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tomoption.TomOptionAbstractType) {
+      return ((tom.engine.adt.tomoption.TomOptionAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tomterm.TomTermAbstractType) {
+      return ((tom.engine.adt.tomterm.TomTermAbstractType) v).accept(this);
+    } else if(v instanceof tom.engine.adt.tomslot.TomSlotAbstractType) {
+      // This is the last family tested. A value outside every family here, such as a plain
+      // Visitable from elsewhere, is handed to the fallback unchanged.
+      return ((tom.engine.adt.tomslot.TomSlotAbstractType) v).accept(this);
+    } else { return any.visitLight(v); }
+  }
+
+  /**
+   * Every default visit_ method below follows this pattern. It delegates to the fallback strategy
+   * and casts the result back to the argument's sort. The fallback must therefore return a term of
+   * the same sort, or the cast throws ClassCastException. Subclasses override only the sorts they
+   * care about.
+   */
+  public tom.engine.adt.tominstruction.types.Instruction visit_Instruction(tom.engine.adt.tominstruction.types.Instruction arg) throws tom.library.sl.VisitFailure {
+    // VisitFailure thrown by the fallback is not caught here. It propagates to the caller
+    // unchanged.
+    return (tom.engine.adt.tominstruction.types.Instruction) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tominstruction.types.InstructionList visit_InstructionList(tom.engine.adt.tominstruction.types.InstructionList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tominstruction.types.InstructionList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomtype.types.TomTypeList visit_TomTypeList(tom.engine.adt.tomtype.types.TomTypeList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomtype.types.TomTypeList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomtype.types.TomType visit_TomType(tom.engine.adt.tomtype.types.TomType arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomtype.types.TomType) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomtype.types.TomTypeDefinition visit_TomTypeDefinition(tom.engine.adt.tomtype.types.TomTypeDefinition arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomtype.types.TomTypeDefinition) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomtype.types.TomForwardType visit_TomForwardType(tom.engine.adt.tomtype.types.TomForwardType arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomtype.types.TomForwardType) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomSymbolList visit_TomSymbolList(tom.engine.adt.tomsignature.types.TomSymbolList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomSymbolList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomVisit visit_TomVisit(tom.engine.adt.tomsignature.types.TomVisit arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomVisit) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomStructureTable visit_TomStructureTable(tom.engine.adt.tomsignature.types.TomStructureTable arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomStructureTable) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.Position visit_Position(tom.engine.adt.tomsignature.types.Position arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.Position) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomEntry visit_TomEntry(tom.engine.adt.tomsignature.types.TomEntry arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomEntry) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomEntryList visit_TomEntryList(tom.engine.adt.tomsignature.types.TomEntryList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomEntryList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomVisitList visit_TomVisitList(tom.engine.adt.tomsignature.types.TomVisitList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomVisitList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TargetLanguage visit_TargetLanguage(tom.engine.adt.tomsignature.types.TargetLanguage arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TargetLanguage) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomSymbolTable visit_TomSymbolTable(tom.engine.adt.tomsignature.types.TomSymbolTable arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomSymbolTable) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomSymbol visit_TomSymbol(tom.engine.adt.tomsignature.types.TomSymbol arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomSymbol) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.KeyEntry visit_KeyEntry(tom.engine.adt.tomsignature.types.KeyEntry arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomsignature.types.KeyEntry) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.theory.types.ElementaryTheory visit_ElementaryTheory(tom.engine.adt.theory.types.ElementaryTheory arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.theory.types.ElementaryTheory) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.theory.types.Theory visit_Theory(tom.engine.adt.theory.types.Theory arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.theory.types.Theory) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomdeclaration.types.DeclarationList visit_DeclarationList(tom.engine.adt.tomdeclaration.types.DeclarationList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomdeclaration.types.DeclarationList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomdeclaration.types.Declaration visit_Declaration(tom.engine.adt.tomdeclaration.types.Declaration arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomdeclaration.types.Declaration) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomname.types.TomNumber visit_TomNumber(tom.engine.adt.tomname.types.TomNumber arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomname.types.TomNumber) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomname.types.TomNumberList visit_TomNumberList(tom.engine.adt.tomname.types.TomNumberList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomname.types.TomNumberList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomname.types.TomNameList visit_TomNameList(tom.engine.adt.tomname.types.TomNameList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomname.types.TomNameList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomname.types.TomName visit_TomName(tom.engine.adt.tomname.types.TomName arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomname.types.TomName) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomexpression.types.Expression visit_Expression(tom.engine.adt.tomexpression.types.Expression arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomexpression.types.Expression) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomoption.types.Option visit_Option(tom.engine.adt.tomoption.types.Option arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomoption.types.Option) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomoption.types.OptionList visit_OptionList(tom.engine.adt.tomoption.types.OptionList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomoption.types.OptionList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.PatternInstructionList visit_PatternInstructionList(tom.engine.adt.tomterm.types.PatternInstructionList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomterm.types.PatternInstructionList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.PatternInstruction visit_PatternInstruction(tom.engine.adt.tomterm.types.PatternInstruction arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomterm.types.PatternInstruction) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.Pattern visit_Pattern(tom.engine.adt.tomterm.types.Pattern arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomterm.types.Pattern) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.TomList visit_TomList(tom.engine.adt.tomterm.types.TomList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomterm.types.TomList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.TomTerm visit_TomTerm(tom.engine.adt.tomterm.types.TomTerm arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomterm.types.TomTerm) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.PatternList visit_PatternList(tom.engine.adt.tomterm.types.PatternList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomterm.types.PatternList) any.visitLight(arg);
+  }
+
+  /**
+   * Constraints get no special handling in this class. They forward like every other sort.
+   */
+  public tom.engine.adt.tomconstraint.types.Constraint visit_Constraint(tom.engine.adt.tomconstraint.types.Constraint arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomconstraint.types.Constraint) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomconstraint.types.ConstraintList visit_ConstraintList(tom.engine.adt.tomconstraint.types.ConstraintList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomconstraint.types.ConstraintList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomslot.types.PairNameDecl visit_PairNameDecl(tom.engine.adt.tomslot.types.PairNameDecl arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomslot.types.PairNameDecl) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomslot.types.PairNameDeclList visit_PairNameDeclList(tom.engine.adt.tomslot.types.PairNameDeclList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomslot.types.PairNameDeclList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomslot.types.SlotList visit_SlotList(tom.engine.adt.tomslot.types.SlotList arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomslot.types.SlotList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomslot.types.Slot visit_Slot(tom.engine.adt.tomslot.types.Slot arg) throws tom.library.sl.VisitFailure {
+    return (tom.engine.adt.tomslot.types.Slot) any.visitLight(arg);
+  }
+}

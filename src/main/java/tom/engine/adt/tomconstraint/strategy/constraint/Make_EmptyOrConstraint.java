@@ -1,0 +1,131 @@
+package tom.engine.adt.tomconstraint.strategy.constraint;
+
+import tom.engine.adt.tomconstraint.types.constraint.EmptyOrConstraint;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Introspector;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableIntrospector;
+
+/**
+ * Leaf strategy with no children that replaces any subject with EmptyOrConstraint.make().
+ */
+public class Make_EmptyOrConstraint implements Strategy
+{
+
+  protected Environment environment;
+
+  public void setEnvironment(Environment env)
+  {
+    environment = env;
+  }
+
+  public Environment getEnvironment()
+  {
+    if (environment != null)
+    {
+      return environment;
+    }
+    else
+    {
+      throw new RuntimeException("environment not initialized");
+    }
+  }
+
+  public int getChildCount()
+  {
+    return 0;
+  }
+
+  public Visitable getChildAt(int index)
+  {
+    switch (index) {
+      // Every index is out of range because there are no children.
+      default: throw new IndexOutOfBoundsException();
+    }
+
+  }
+
+  public Visitable setChildAt(int index, Visitable child)
+  {
+    switch (index) {
+      default: throw new IndexOutOfBoundsException();
+    }
+
+  }
+
+  public Visitable[] getChildren()
+  {
+    // The array is empty, matching a getChildCount of 0.
+    Visitable[] children = new Visitable[0];
+    return children;
+  }
+
+  public Visitable setChildren(Visitable[] children)
+  {
+    return this;
+  }
+
+  public <T extends Visitable> T visit(Environment envt) throws VisitFailure
+  {
+    return (T) visit(envt, VisitableIntrospector.getInstance());
+  }
+
+  public <T extends Visitable> T visit(T any) throws VisitFailure
+  {
+    return (T) visit(any, VisitableIntrospector.getInstance());
+  }
+
+  public <T extends Visitable> T visitLight(T any) throws VisitFailure
+  {
+    return (T) visitLight(any, VisitableIntrospector.getInstance());
+  }
+
+	public Object visit(Environment envt, Introspector i) throws VisitFailure
+  {
+    AbstractStrategy.init(this, envt);
+    int status = visit(i);
+    if (status == 0) {
+			return (Object) environment.getSubject();
+		}
+    else
+    {
+			throw new VisitFailure();
+		}
+  }
+
+	public <T>T visit(T any, Introspector i) throws VisitFailure
+  {
+    AbstractStrategy.init(this, new Environment());
+    getEnvironment().setRoot(any);
+    int status = visit(i);
+    if (status == 0) {
+			return (T) getEnvironment().getRoot();
+		}
+    else
+    {
+			throw new VisitFailure();
+		}
+  }
+
+  public Make_EmptyOrConstraint() {
+  }
+
+  public <T>T visitLight(T any, Introspector i) throws VisitFailure
+  {
+    // Input and introspector are ignored, so this never fails.
+    return (T) EmptyOrConstraint.make();
+  }
+
+  
+  public int visit(Introspector i)
+  {
+    // The replacement is unconditional and the status is always 0. An unset environment still
+    // throws RuntimeException.
+    getEnvironment().setSubject(EmptyOrConstraint.make());
+    return 0;
+  }
+
+}

@@ -1,0 +1,277 @@
+package tom.engine.adt.tomoption;
+
+import tom.engine.adt.theory.TheoryAbstractType;
+import tom.engine.adt.theory.TheoryVisitor;
+import tom.engine.adt.tomconstraint.TomConstraintAbstractType;
+import tom.engine.adt.tomconstraint.TomConstraintVisitor;
+import tom.engine.adt.tomdeclaration.TomDeclarationAbstractType;
+import tom.engine.adt.tomdeclaration.TomDeclarationVisitor;
+import tom.engine.adt.tomexpression.TomExpressionAbstractType;
+import tom.engine.adt.tomexpression.TomExpressionVisitor;
+import tom.engine.adt.tominstruction.TomInstructionAbstractType;
+import tom.engine.adt.tominstruction.TomInstructionVisitor;
+import tom.engine.adt.tomname.TomNameAbstractType;
+import tom.engine.adt.tomname.TomNameVisitor;
+import tom.engine.adt.tomsignature.TomSignatureAbstractType;
+import tom.engine.adt.tomsignature.TomSignatureVisitor;
+import tom.engine.adt.tomslot.TomSlotAbstractType;
+import tom.engine.adt.tomslot.TomSlotVisitor;
+import tom.engine.adt.tomterm.TomTermAbstractType;
+import tom.engine.adt.tomterm.TomTermVisitor;
+import tom.engine.adt.tomtype.TomTypeAbstractType;
+import tom.engine.adt.tomtype.TomTypeVisitor;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+
+/**
+ * Default visitor covering the option sorts and every module listed here. Each visit_ method
+ * passes the node to any unchanged, so a subclass overrides only the sorts it rewrites. Adding a
+ * module to this list also needs a matching instanceof branch in visitLight.
+ */
+public class TomOptionForward implements TomOptionVisitor,TomInstructionVisitor,TomTypeVisitor,TomSignatureVisitor,TheoryVisitor,TomNameVisitor,TomDeclarationVisitor,TomExpressionVisitor,TomConstraintVisitor,TomTermVisitor,TomSlotVisitor {
+  protected Strategy any;
+
+  public TomOptionForward(Strategy v) {
+    this.any = v;
+  }
+
+  /**
+   * The abstract types are tested in this order and the first match wins. Its accept then calls
+   * back the visit_ method for the node's sort, so subclass overrides apply.
+   */
+  public Visitable visitLight(Visitable v) throws VisitFailure {
+    if(v instanceof TomOptionAbstractType) {
+      return ((TomOptionAbstractType) v).accept(this);
+    }
+    if(v instanceof TomInstructionAbstractType) {
+      return ((TomInstructionAbstractType) v).accept(this);
+    }
+    if(v instanceof TomTypeAbstractType) {
+      return ((TomTypeAbstractType) v).accept(this);
+    }
+    if(v instanceof TomSignatureAbstractType) {
+      return ((TomSignatureAbstractType) v).accept(this);
+    }
+    if(v instanceof TheoryAbstractType) {
+      return ((TheoryAbstractType) v).accept(this);
+    }
+    if(v instanceof TomNameAbstractType) {
+      return ((TomNameAbstractType) v).accept(this);
+    }
+    if(v instanceof TomDeclarationAbstractType) {
+      return ((TomDeclarationAbstractType) v).accept(this);
+    }
+    if(v instanceof TomExpressionAbstractType) {
+      return ((TomExpressionAbstractType) v).accept(this);
+    }
+    if(v instanceof TomConstraintAbstractType) {
+      return ((TomConstraintAbstractType) v).accept(this);
+    }
+    if(v instanceof TomTermAbstractType) {
+      return ((TomTermAbstractType) v).accept(this);
+    }
+    if(v instanceof TomSlotAbstractType) {
+      return ((TomSlotAbstractType) v).accept(this);
+    }
+    // Reached only for visitables outside all eleven families. These go straight to any, and no
+    // visit_ method is called.
+    return any.visitLight(v);
+  }
+
+  public tom.engine.adt.tominstruction.types.Instruction visit_Instruction(tom.engine.adt.tominstruction.types.Instruction arg) throws VisitFailure {
+    // As in every visit_ method here, the cast throws ClassCastException if any returns a node of
+    // a different sort. A VisitFailure from any propagates unchanged to the caller of visitLight.
+    return (tom.engine.adt.tominstruction.types.Instruction) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tominstruction.types.InstructionList visit_InstructionList(tom.engine.adt.tominstruction.types.InstructionList arg) throws VisitFailure {
+    return (tom.engine.adt.tominstruction.types.InstructionList) any.visitLight(arg);
+  }
+
+  /**
+   * Type sorts are reached through TomTypeAbstractType.accept. An override here applies to every
+   * type node found anywhere in an option tree.
+   */
+  public tom.engine.adt.tomtype.types.TomTypeList visit_TomTypeList(tom.engine.adt.tomtype.types.TomTypeList arg) throws VisitFailure {
+    return (tom.engine.adt.tomtype.types.TomTypeList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomtype.types.TomType visit_TomType(tom.engine.adt.tomtype.types.TomType arg) throws VisitFailure {
+    return (tom.engine.adt.tomtype.types.TomType) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomtype.types.TomTypeDefinition visit_TomTypeDefinition(tom.engine.adt.tomtype.types.TomTypeDefinition arg) throws VisitFailure {
+    return (tom.engine.adt.tomtype.types.TomTypeDefinition) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomtype.types.TomForwardType visit_TomForwardType(tom.engine.adt.tomtype.types.TomForwardType arg) throws VisitFailure {
+    return (tom.engine.adt.tomtype.types.TomForwardType) any.visitLight(arg);
+  }
+
+  /**
+   * Signature sorts, including symbol tables and entries, are reached through
+   * TomSignatureAbstractType.accept, which is tested before theory and name nodes.
+   */
+  public tom.engine.adt.tomsignature.types.TomSymbolList visit_TomSymbolList(tom.engine.adt.tomsignature.types.TomSymbolList arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomSymbolList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomVisit visit_TomVisit(tom.engine.adt.tomsignature.types.TomVisit arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomVisit) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomStructureTable visit_TomStructureTable(tom.engine.adt.tomsignature.types.TomStructureTable arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomStructureTable) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.Position visit_Position(tom.engine.adt.tomsignature.types.Position arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.Position) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomEntry visit_TomEntry(tom.engine.adt.tomsignature.types.TomEntry arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomEntry) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomEntryList visit_TomEntryList(tom.engine.adt.tomsignature.types.TomEntryList arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomEntryList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomVisitList visit_TomVisitList(tom.engine.adt.tomsignature.types.TomVisitList arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomVisitList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TargetLanguage visit_TargetLanguage(tom.engine.adt.tomsignature.types.TargetLanguage arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TargetLanguage) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomSymbolTable visit_TomSymbolTable(tom.engine.adt.tomsignature.types.TomSymbolTable arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomSymbolTable) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.TomSymbol visit_TomSymbol(tom.engine.adt.tomsignature.types.TomSymbol arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TomSymbol) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomsignature.types.KeyEntry visit_KeyEntry(tom.engine.adt.tomsignature.types.KeyEntry arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.KeyEntry) any.visitLight(arg);
+  }
+
+  /**
+   * Theory sorts arrive through TheoryAbstractType.accept. The returned node must keep its sort,
+   * or the cast fails.
+   */
+  public tom.engine.adt.theory.types.ElementaryTheory visit_ElementaryTheory(tom.engine.adt.theory.types.ElementaryTheory arg) throws VisitFailure {
+    return (tom.engine.adt.theory.types.ElementaryTheory) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.theory.types.Theory visit_Theory(tom.engine.adt.theory.types.Theory arg) throws VisitFailure {
+    return (tom.engine.adt.theory.types.Theory) any.visitLight(arg);
+  }
+
+  /**
+   * These four duplicate TomNameForward, so overriding one here does not change TomNameForward's
+   * behaviour.
+   */
+  public tom.engine.adt.tomname.types.TomNumber visit_TomNumber(tom.engine.adt.tomname.types.TomNumber arg) throws VisitFailure {
+    return (tom.engine.adt.tomname.types.TomNumber) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomname.types.TomNumberList visit_TomNumberList(tom.engine.adt.tomname.types.TomNumberList arg) throws VisitFailure {
+    return (tom.engine.adt.tomname.types.TomNumberList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomname.types.TomNameList visit_TomNameList(tom.engine.adt.tomname.types.TomNameList arg) throws VisitFailure {
+    return (tom.engine.adt.tomname.types.TomNameList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomname.types.TomName visit_TomName(tom.engine.adt.tomname.types.TomName arg) throws VisitFailure {
+    return (tom.engine.adt.tomname.types.TomName) any.visitLight(arg);
+  }
+
+  /**
+   * Declaration sorts arrive through TomDeclarationAbstractType.accept, tested after the name
+   * family.
+   */
+  public tom.engine.adt.tomdeclaration.types.DeclarationList visit_DeclarationList(tom.engine.adt.tomdeclaration.types.DeclarationList arg) throws VisitFailure {
+    return (tom.engine.adt.tomdeclaration.types.DeclarationList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomdeclaration.types.Declaration visit_Declaration(tom.engine.adt.tomdeclaration.types.Declaration arg) throws VisitFailure {
+    return (tom.engine.adt.tomdeclaration.types.Declaration) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomexpression.types.Expression visit_Expression(tom.engine.adt.tomexpression.types.Expression arg) throws VisitFailure {
+    return (tom.engine.adt.tomexpression.types.Expression) any.visitLight(arg);
+  }
+
+  /**
+   * Constraint sorts are dispatched before term sorts in visitLight.
+   */
+  public tom.engine.adt.tomconstraint.types.Constraint visit_Constraint(tom.engine.adt.tomconstraint.types.Constraint arg) throws VisitFailure {
+    return (tom.engine.adt.tomconstraint.types.Constraint) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomconstraint.types.ConstraintList visit_ConstraintList(tom.engine.adt.tomconstraint.types.ConstraintList arg) throws VisitFailure {
+    return (tom.engine.adt.tomconstraint.types.ConstraintList) any.visitLight(arg);
+  }
+
+  /**
+   * Term-module sorts, including patterns and pattern lists, are reached through
+   * TomTermAbstractType.accept.
+   */
+  public tom.engine.adt.tomterm.types.PatternInstructionList visit_PatternInstructionList(tom.engine.adt.tomterm.types.PatternInstructionList arg) throws VisitFailure {
+    return (tom.engine.adt.tomterm.types.PatternInstructionList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.PatternInstruction visit_PatternInstruction(tom.engine.adt.tomterm.types.PatternInstruction arg) throws VisitFailure {
+    return (tom.engine.adt.tomterm.types.PatternInstruction) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.Pattern visit_Pattern(tom.engine.adt.tomterm.types.Pattern arg) throws VisitFailure {
+    return (tom.engine.adt.tomterm.types.Pattern) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.TomList visit_TomList(tom.engine.adt.tomterm.types.TomList arg) throws VisitFailure {
+    return (tom.engine.adt.tomterm.types.TomList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.TomTerm visit_TomTerm(tom.engine.adt.tomterm.types.TomTerm arg) throws VisitFailure {
+    return (tom.engine.adt.tomterm.types.TomTerm) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomterm.types.PatternList visit_PatternList(tom.engine.adt.tomterm.types.PatternList arg) throws VisitFailure {
+    return (tom.engine.adt.tomterm.types.PatternList) any.visitLight(arg);
+  }
+
+  /**
+   * Option sorts are tested first in visitLight, so option nodes never reach the later checks.
+   */
+  public tom.engine.adt.tomoption.types.Option visit_Option(tom.engine.adt.tomoption.types.Option arg) throws VisitFailure {
+    return (tom.engine.adt.tomoption.types.Option) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomoption.types.OptionList visit_OptionList(tom.engine.adt.tomoption.types.OptionList arg) throws VisitFailure {
+    return (tom.engine.adt.tomoption.types.OptionList) any.visitLight(arg);
+  }
+
+  /**
+   * Slot sorts are tested last among the families, just before the fallback to any.
+   */
+  public tom.engine.adt.tomslot.types.PairNameDecl visit_PairNameDecl(tom.engine.adt.tomslot.types.PairNameDecl arg) throws VisitFailure {
+    return (tom.engine.adt.tomslot.types.PairNameDecl) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomslot.types.PairNameDeclList visit_PairNameDeclList(tom.engine.adt.tomslot.types.PairNameDeclList arg) throws VisitFailure {
+    return (tom.engine.adt.tomslot.types.PairNameDeclList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomslot.types.SlotList visit_SlotList(tom.engine.adt.tomslot.types.SlotList arg) throws VisitFailure {
+    return (tom.engine.adt.tomslot.types.SlotList) any.visitLight(arg);
+  }
+
+  public tom.engine.adt.tomslot.types.Slot visit_Slot(tom.engine.adt.tomslot.types.Slot arg) throws VisitFailure {
+    return (tom.engine.adt.tomslot.types.Slot) any.visitLight(arg);
+  }
+
+}

@@ -1,0 +1,32 @@
+package tom.engine.adt.tomterm.strategy.tomterm;
+
+import tom.engine.adt.tomterm.types.tomterm.Composite;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+
+/**
+ * Succeeds only on a Composite, returned unchanged. Otherwise visitLight throws VisitFailure and
+ * visit returns 1 instead of 0.
+ */
+public  class Is_Composite extends  AbstractStrategy  {
+private static final String msg = "Not an Composite";
+  public Is_Composite() {
+  this.initSubterm();
+}
+  public Visitable visitLight(Visitable any) throws VisitFailure {
+    if(any instanceof Composite) {
+      return any;
+    } else {
+      throw new VisitFailure(msg);
+    }
+  }
+  public int visit () {
+    Visitable any = environment.getSubject();
+    if(any instanceof Composite) {
+      return 0;
+    } else {
+      return 1;
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package tom.library.adt.bytecode.strategy.taccesslist;
+
+import tom.library.adt.bytecode.types.taccesslist.ConsAccessList;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+
+/**
+ * Type test that leaves its subject unchanged. It succeeds only when the subject is a
+ * ConsAccessList and fails otherwise.
+ */
+public  class  Is_ConsAccessList  extends AbstractStrategy
+{
+    private static final String msg = "Not an ConsAccessList";
+    public Is_ConsAccessList()
+    {
+        
+        initSubterm();
+    }
+
+    public Visitable visitLight(Visitable any) throws VisitFailure
+    {
+        if((any instanceof ConsAccessList)) {
+           return any;
+        }
+        throw new VisitFailure(msg);
+    }
+
+    /**
+     * Returns 0 on a match and 1 on a mismatch, without throwing.
+     */
+    public int visit()
+    {
+        Visitable any = environment.getSubject();
+        if((any instanceof tom.library.adt.bytecode.types.taccesslist.ConsAccessList)) {
+           return 0;
+        }
+        return 1;
+    }
+    
+}

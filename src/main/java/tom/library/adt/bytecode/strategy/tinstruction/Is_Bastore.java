@@ -1,0 +1,38 @@
+package tom.library.adt.bytecode.strategy.tinstruction;
+
+import tom.library.adt.bytecode.types.tinstruction.Bastore;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+
+/**
+ * Succeeds only on Bastore terms. visitLight passes the term through or throws VisitFailure, while
+ * visit reports FAILURE instead.
+ */
+public class Is_Bastore extends AbstractStrategy {
+
+private static final String msg = "Not an Bastore";
+
+public Is_Bastore() {
+initSubterm();
+}
+
+public Visitable visitLight(Visitable any) throws VisitFailure {
+if (any instanceof Bastore) {
+return any;
+} else {
+throw new VisitFailure(msg);
+}
+}
+
+public int visit()  {
+Visitable any = environment.getSubject();
+if (any instanceof Bastore) {
+return Environment.SUCCESS;
+} else {
+return Environment.FAILURE;
+}
+}
+
+}

@@ -1,0 +1,71 @@
+package tom.library.adt.bytecode.strategy.tinstruction;
+
+import tom.library.adt.bytecode.types.tinstruction.Anewarray;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.reflective.StrategyFwd;
+
+/**
+ * Strategy that builds an Anewarray for a fixed type descriptor string and puts it in place of the
+ * current subject; the string is not a child.
+ */
+public  class  Make_Anewarray  implements  Strategy  { 
+  protected Environment environment;
+  public void setEnvironment(Environment env) { this.environment=env; }
+  public Environment getEnvironment() {
+    if (this.environment != null) return this.environment;
+    else throw new RuntimeException("environment not initialized");
+  }
+  public int getChildCount() { return 0; }
+  public Visitable getChildAt(int index) { switch(index){default: throw new IndexOutOfBoundsException();} }
+  public Visitable setChildAt(int index, Visitable child){ switch(index){default: throw new IndexOutOfBoundsException();} }
+  public Visitable[] getChildren() { Visitable[] args = new Visitable[0]; return args; }
+  public Visitable setChildren(Visitable[] args) {
+    return this;
+  }
+  public Visitable visit(Environment envt) throws VisitFailure {
+    setEnvironment(envt);
+    int status = visit();
+    if(status == 0) return environment.getRoot();
+    throw new VisitFailure();
+  }
+  public Visitable visit(Visitable any) throws VisitFailure {
+    // Gives this strategy its own new environment, so an earlier environment set through
+    // visit(Environment) is replaced here.
+    AbstractStrategy.init(this, new Environment());
+    getEnvironment().setRoot(any);
+    int status = visit();
+    if(status == 0) return getEnvironment().getRoot();
+    else throw new VisitFailure();
+  }
+  
+public Strategy accept(StrategyFwd v) throws VisitFailure  {
+    return v.visit_Strategy(this);
+  }
+
+/**
+ * Handed to Anewarray.make as it is, with no check here for null or empty.
+ */
+private String  _typeDesc;
+    public Make_Anewarray (String  _typeDesc) {
+      this._typeDesc= _typeDesc;
+    }
+
+  /**
+   * Ignores the argument and builds from _typeDesc alone.
+   */
+  public Visitable visitLight(Visitable any) throws VisitFailure  {
+    return Anewarray.make(_typeDesc);
+  }
+  /**
+   * Always returns 0, so this strategy never fails.
+   */
+  public int visit() {
+    getEnvironment().setSubject(Anewarray.make(_typeDesc));
+    return 0;
+  }
+
+}

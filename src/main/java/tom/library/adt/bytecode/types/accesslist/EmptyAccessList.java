@@ -1,0 +1,185 @@
+package tom.library.adt.bytecode.types.accesslist;
+
+import aterm.ATerm;
+import aterm.ATermAppl;
+
+import shared.SharedObject;
+
+import tom.library.adt.bytecode.BytecodeAbstractType;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
+import tom.library.sl.Visitable;
+import tom.library.utils.ATermConverter;
+
+/**
+ * Nullary end of an AccessList. There is exactly one shared instance, and make returns it.
+ */
+public final class EmptyAccessList extends tom.library.adt.bytecode.types.accesslist.AccessList implements Visitable  {
+  
+  private EmptyAccessList() {}
+  /**
+   * Static initializers run in textual order, so this hash is ready before the build below. If it
+   * were moved after gomProto, the factory would hash the instance as 0.
+   */
+  private static int hashCode = hashFunction();
+
+  /**
+   * The single instance every make call returns. It is registered with the factory once, at class
+   * load.
+   */
+  private static EmptyAccessList gomProto = (EmptyAccessList) EmptyAccessList.factory.build(new EmptyAccessList());
+
+  /**
+   * Constructor that builds a term rooted by emptyaccesslist
+   * @return the built term
+   */
+
+  public static EmptyAccessList make() {
+    return gomProto;
+  }
+  
+
+  @Override
+  public String symbolName() {
+    return "EmptyAccessList";
+  }
+  private static String symbolName = "EmptyAccessList";
+  private static int getArity() {
+    return 0;
+  }
+  
+  public SharedObject duplicate() {
+    
+    // Has no fields, so the shared instance itself serves as its own duplicate.
+    return this;
+  }
+
+  @Override
+  public int compareToLPO(Object o) {
+    BytecodeAbstractType ao = (BytecodeAbstractType) o;
+    if (ao == this) { return 0; }
+    
+    // Compare the symbols
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp; }
+    
+    // Reached only for another object with the same symbol name that is not this instance.
+    throw new RuntimeException("Unable to compare");
+  }
+
+  @Override
+  public int compareTo(Object o) {
+    BytecodeAbstractType ao = (BytecodeAbstractType) o;
+    // Orders by hash before symbol name, unlike compareToLPO.
+    if (ao == this) { return 0; }
+    
+    //The trick is to compare the hashCode first
+    if (hashCode != ao.hashCode()) { return hashCode < ao.hashCode() ? -1 : 1; }
+    
+    // Compare the symbols
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp; }
+    
+    throw new RuntimeException("Unable to compare");
+  }
+  
+  @Override
+  public final int hashCode() { return hashCode; }
+
+  public final boolean equivalent(SharedObject obj) {
+    // With no fields, any EmptyAccessList is equivalent to any other.
+    if (obj instanceof EmptyAccessList) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public boolean isEmptyAccessList()        { return true; }
+
+
+  @Override
+  public ATerm toATerm() {
+    ATerm res = super.toATerm();
+    if (res != null) { return res; }
+    return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), new ATerm[] {
+         });
+  }
+
+  /**
+  * Initialize a EmptyAccessList from a term
+  * @param trm the term to convert to EmptyAccessList
+  * @param atConv the ATerm converter converting between ATerm and the given library
+  */
+  public static tom.library.adt.bytecode.types.AccessList fromTerm(ATerm trm, ATermConverter atConv) {
+    trm = atConv.convert(trm);
+    if(trm instanceof ATermAppl) {
+      ATermAppl appl = (ATermAppl) trm;
+      if (symbolName.equals(appl.getName())) {
+        if(!appl.getAFun().isQuoted()) {
+          return make();
+        }
+      }
+    }
+    return null;
+  }
+    
+
+
+
+  public int getChildCount() {
+    return   getChildren().length ;
+  }
+  public Visitable getChildAt(int index) {
+    return getChildren()[index];
+  }
+  public Visitable setChildAt(int index, Visitable v) {
+    // There are no children, so every index is out of range.
+    throw new IndexOutOfBoundsException();
+  }
+  public Visitable setChildren(Visitable[] children) {
+    // Only an empty array is accepted, and the result is this same instance.
+    if (children.length == getChildCount()) { 
+    
+      return this;
+    } else {
+      throw new IndexOutOfBoundsException();
+    }
+  }
+  public Visitable[] getChildren() {
+    Visitable[] container_children;
+    container_children = new Visitable[] {  };
+    return container_children;
+  }
+
+  /**
+   * Static because there are no fields to mix. The seed in b is the only input that separates this
+   * hash from EmptyPathAccessList, which also has arity 0.
+   */
+  protected static int hashFunction() {
+  int a, b, c;
+  a = 0x9e3779b9; // the golden ratio; an arbitrary value
+  b = -1096409600;
+  c = getArity();
+  a -= b; a -= c; a ^= (c >> 13);
+  b -= c; b -= a; b ^= (a << 8);
+  c -= a; c -= b; c ^= (b >> 13);
+  a -= b; a -= c; a ^= (c >> 12);
+  b -= c; b -= a; b ^= (a << 16);
+  c -= a; c -= b; c ^= (b >> 5);
+  a -= b; a -= c; a ^= (c >> 3);
+  b -= c; b -= a; b ^= (a << 10);
+  c -= a; c -= b; c ^= (b >> 15);
+  return c;
+}
+
+
+public static F<Enumeration<tom.library.adt.bytecode.types.AccessList>,Enumeration<tom.library.adt.bytecode.types.AccessList>> funMake() {
+return new F<Enumeration<tom.library.adt.bytecode.types.AccessList>,Enumeration<tom.library.adt.bytecode.types.AccessList>>() { public Enumeration<tom.library.adt.bytecode.types.AccessList> apply(final Enumeration<tom.library.adt.bytecode.types.AccessList> e) {
+   // Ignores e: the enumeration always holds just the one shared instance.
+   return Enumeration.singleton(EmptyAccessList.make());
+}
+};
+}
+}
