@@ -29,7 +29,7 @@ public final class TrueAU extends tom.engine.adt.theory.types.ElementaryTheory i
     return new TrueAU();
   }
   
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(StringBuilder buffer) {
     buffer.append("TrueAU(");
     buffer.append(")");
   }

@@ -224,8 +224,7 @@ public final class Begin extends TomNumber implements Visitable
   public Visitable setChildAt(int index, Visitable v)
   {
     switch (index) {
-      // Ignores v and rebuilds with the current value, which gives back the same shared term.
-      case 0: return make( getInteger());
+      case 0: return make((Integer) ((VisitableBuiltin) v).getBuiltin());
 
       default: throw new IndexOutOfBoundsException();
     }

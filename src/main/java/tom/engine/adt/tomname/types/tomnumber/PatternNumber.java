@@ -213,7 +213,7 @@ public final class PatternNumber extends TomNumber implements Visitable  {
     switch(index) {
       
       case 0:
-        return  make(getInteger());
+        return  make((java.lang.Integer) ((VisitableBuiltin) v).getBuiltin());
         default: throw new IndexOutOfBoundsException();
 
     }

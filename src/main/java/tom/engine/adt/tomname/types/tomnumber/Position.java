@@ -211,7 +211,7 @@ public final class Position extends TomNumber implements Visitable  {
     switch(index) {
       
       case 0:
-        return  make(getInteger());
+        return  make((java.lang.Integer) ((VisitableBuiltin) v).getBuiltin());
         default: throw new IndexOutOfBoundsException();
 
     }

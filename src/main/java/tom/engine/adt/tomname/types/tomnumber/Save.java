@@ -209,7 +209,7 @@ public final class Save extends TomNumber implements Visitable  {
     switch(index) {
       
       case 0:
-        return  make(getInteger());
+        return  make((java.lang.Integer) ((VisitableBuiltin) v).getBuiltin());
         default: throw new IndexOutOfBoundsException();
 
     }

@@ -1,0 +1,188 @@
+package tom.runtime;
+
+import static org.junit.Assert.*;
+
+import java.math.BigInteger;
+import org.junit.Test;
+import tom.library.enumerator.Combinators;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
+import tom.library.enumerator.Finite;
+import tom.library.enumerator.LazyList;
+import tom.library.enumerator.P1;
+import aterm.ATerm;
+import aterm.ATermAppl;
+import tom.engine.adt.theory.strategy.elementarytheory.Is_TrueAU;
+import tom.engine.adt.theory.types.elementarytheory.TrueAU;
+import tom.engine.adt.tomname.strategy.tomnamelist.Make_ConsconcTomName;
+import tom.engine.adt.tomname.strategy.tomnamelist.Make_EmptyconcTomName;
+import tom.engine.adt.tomname.types.TomNameList;
+import tom.engine.adt.tomname.types.TomNumber;
+import tom.engine.adt.tomname.types.tomname.PositionName;
+import tom.engine.adt.tomname.types.tomnumber.Position;
+import tom.engine.adt.tomname.types.tomnumberlist.EmptyconcTomNumber;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Path;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.utils.ATermConverter;
+
+public class RuntimeTest {
+  private static int[] cards(Enumeration<?> e, int n) {
+    int[] res = new int[n];
+    LazyList<? extends Finite<?>> parts = e.parts();
+    for(int i = 0; i < n && !parts.isEmpty(); i++, parts = parts.tail()) {
+      res[i] = parts.head().card().intValue();
+    }
+    return res;
+  }
+
+  @Test
+  public void enumerationPartsBySize() {
+    F<Integer, F<String, String>> pair = new F<Integer, F<String, String>>() {
+      public F<String, String> apply(final Integer i) {
+        return new F<String, String>() {
+          public String apply(String s) {
+            return i + s;
+          }
+        };
+      }
+    };
+    // ints: 1 of size 0, then 2 a size; strings over {a,b}: 2^n of size n
+    Enumeration<String> e = Enumeration.apply(Enumeration.apply(Enumeration.singleton(pair), Combinators.makeint()), Combinators.makeString()).pay();
+    assertArrayEquals(new int[] {0, 1, 4, 10, 22}, cards(e, 5));
+    assertEquals("0", e.parts().tail().head().get(BigInteger.ZERO));
+    assertArrayEquals(new int[] {3, 3, 4, 6}, cards(((Enumeration) Combinators.makeint()).plus(Combinators.makeString().pay()).plus(Combinators.makeboolean()), 4));
+    assertArrayEquals(new int[] {1, 0}, cards(Enumeration.singleton("x"), 2));
+  }
+
+  @Test
+  public void recursiveEnumerationThroughPlaceholder() {
+    // lists of booleans: nil, or cons(b, list); the placeholder's p1 is tied to the finished sum
+    final Enumeration<String> tmp = new Enumeration<String>((LazyList<Finite<String>>) null);
+    F<Boolean, F<String, String>> cons = new F<Boolean, F<String, String>>() {
+      public F<String, String> apply(final Boolean b) {
+        return new F<String, String>() {
+          public String apply(String l) {
+            return (b ? "t" : "f") + l;
+          }
+        };
+      }
+    };
+    final Enumeration<String> lists = Enumeration.singleton("").plus(Enumeration.apply(Enumeration.apply(Enumeration.singleton(cons), Combinators.makeboolean()), tmp).pay());
+    tmp.p1 = new P1<LazyList<Finite<String>>>() {
+      public LazyList<Finite<String>> _1() {
+        return lists.parts();
+      }
+    };
+    assertArrayEquals(new int[] {1, 2, 4, 8}, cards(lists, 4));
+    assertEquals("tft", lists.parts().tail().tail().tail().head().get(BigInteger.valueOf(5)));
+  }
+
+  private static Path path(int... steps) {
+    Path p = tom.library.sl.Position.makeFromPath(new Position0());
+    for(int s : steps) {
+      p = p.conc(s);
+    }
+    return p;
+  }
+
+  /** The empty path, to start from. */
+  private static class Position0 implements Path {
+    public Path add(Path p) { return p; }
+    public Path sub(Path p) { return p.inverse(); }
+    public Path inverse() { return this; }
+    public int getHead() { throw new IllegalStateException(); }
+    public Path getTail() { throw new IllegalStateException(); }
+    public Path getCanonicalPath() { return this; }
+    public Path conc(int i) { throw new UnsupportedOperationException(); }
+    public int[] toIntArray() { return new int[0]; }
+    public int compare(Path p) { return -p.length(); }
+    public int length() { return 0; }
+  }
+
+  @Test
+  public void positionAlgebra() {
+    Path p = path(1, 2);
+    assertArrayEquals(new int[] {1, 2, 3}, p.add(path(3)).toIntArray());
+    assertArrayEquals(new int[] {1}, p.add(path(-2)).toIntArray());
+    assertArrayEquals(new int[] {-2, -1}, p.inverse().toIntArray());
+    assertArrayEquals(new int[] {1, 3}, path(1, 2, -2, 3).getCanonicalPath().toIntArray());
+    assertArrayEquals(new int[0], path(1, 2, -2, -1).getCanonicalPath().toIntArray());
+    // sub: the path from q to p, so that q + (p - q) = p
+    Path q = path(1, 4);
+    assertArrayEquals(new int[] {-4, 2}, p.sub(q).toIntArray());
+    assertArrayEquals(p.toIntArray(), q.add(p.sub(q)).toIntArray());
+    assertTrue(path(1, 2).compare(path(1, 3)) < 0);
+    assertTrue(path(1, 2).compare(path(1)) > 0);
+    assertEquals(0, path(1, 2, -2).compare(path(1)));
+    assertEquals(2, p.getTail().getHead() + p.getTail().getTail().length());
+  }
+
+  private static Strategy constant(final Visitable t) {
+    return new AbstractStrategy() {
+      { initSubterm(); }
+      public Visitable visitLight(Visitable any) {
+        return t;
+      }
+      public int visit() {
+        environment.setSubject(t);
+        return Environment.SUCCESS;
+      }
+    };
+  }
+
+  @Test
+  public void strategiesSucceedOrFail() throws VisitFailure {
+    Visitable au = TrueAU.make(), pos = Position.make(1);
+    Strategy is = new Is_TrueAU();
+    assertSame(au, is.visit(au));
+    assertSame(au, is.visitLight(au));
+    for(Strategy s : new Strategy[] {is, new Make_ConsconcTomName(new Make_EmptyconcTomName(), new Make_EmptyconcTomName())}) {
+      try {
+        s.visit(pos);
+        fail();
+      } catch(VisitFailure expected) {
+      }
+      try {
+        s.visitLight(pos);
+        fail();
+      } catch(VisitFailure expected) {
+      }
+    }
+    // status form: the environment's subject is the root, and the sub-strategies share it
+    Environment env = new Environment();
+    env.setRoot(pos);
+    AbstractStrategy.init(is, env);
+    assertEquals(Environment.FAILURE, is.visit());
+    Visitable name = PositionName.make(EmptyconcTomNumber.make());
+    Strategy cons = new Make_ConsconcTomName(constant(name), new Make_EmptyconcTomName());
+    Visitable list = cons.visit(env);
+    assertEquals("concTomName(PositionName(concTomNumber()))", list.toString());
+    assertSame(list, env.getRoot());
+    assertSame(list, env.getSubject());
+    assertSame(list, cons.visitLight(pos));
+    assertSame(list, cons.visit(pos));
+  }
+
+  @Test
+  public void converterRunsBeforeReading() {
+    ATermConverter rename = new ATermConverter() {
+      public ATerm convert(ATerm at) {
+        if(at instanceof ATermAppl && ((ATermAppl) at).getName().equals("Pos")) {
+          return at.getFactory().makeAppl(at.getFactory().makeAFun("Position", 1, false), ((ATermAppl) at).getArgumentArray());
+        }
+        return at;
+      }
+    };
+    assertSame(Position.make(3), TomNumber.fromString("Pos(3)", rename));
+    try {
+      TomNumber.fromString("Pos(3)");
+      fail();
+    } catch(IllegalArgumentException expected) {
+    }
+    assertSame(TomNameList.fromString("concTomName()"), TomNameList.fromString("concTomName()", rename));
+  }
+}
