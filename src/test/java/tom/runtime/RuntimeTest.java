@@ -62,16 +62,17 @@ public class RuntimeTest {
   public void recursiveEnumerationThroughPlaceholder() {
     // lists of booleans: nil, or cons(b, list); the placeholder's p1 is tied to the finished sum
     final Enumeration<String> tmp = new Enumeration<String>((LazyList<Finite<String>>) null);
-    F<Boolean, F<String, String>> cons = new F<Boolean, F<String, String>>() {
-      public F<String, String> apply(final Boolean b) {
-        return new F<String, String>() {
-          public String apply(String l) {
+    // the recursive slot comes first, so the functions' parts are themselves recursive
+    F<String, F<Boolean, String>> cons = new F<String, F<Boolean, String>>() {
+      public F<Boolean, String> apply(final String l) {
+        return new F<Boolean, String>() {
+          public String apply(Boolean b) {
             return (b ? "t" : "f") + l;
           }
         };
       }
     };
-    final Enumeration<String> lists = Enumeration.singleton("").plus(Enumeration.apply(Enumeration.apply(Enumeration.singleton(cons), Combinators.makeboolean()), tmp).pay());
+    final Enumeration<String> lists = Enumeration.singleton("").plus(Enumeration.apply(Enumeration.apply(Enumeration.singleton(cons), tmp), Combinators.makeboolean()).pay());
     tmp.p1 = new P1<LazyList<Finite<String>>>() {
       public LazyList<Finite<String>> _1() {
         return lists.parts();

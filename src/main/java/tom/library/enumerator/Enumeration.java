@@ -91,11 +91,15 @@ public class Enumeration<A> {
   private static <A, B> LazyList<Finite<B>> product(final LazyList<? extends Finite<? extends F<A, B>>> fs, final LazyList<Finite<A>> as, final int n) {
     Finite<B> part = null;
     LazyList<? extends Finite<? extends F<A, B>>> f = fs;
-    for(int k = 0; k <= n && !f.isEmpty(); k++, f = f.tail()) {
+    for(int k = 0; k <= n && !f.isEmpty(); k++) {
       LazyList<Finite<A>> a = drop(as, n - k);
       if(!a.isEmpty()) {
         Finite<B> p = Finite.apply(f.head(), a.head());
         part = (part == null) ? p : part.plus(p);
+      }
+      if(k < n) {
+        // part n+1 of fs is not needed here, and may not be computable yet
+        f = f.tail();
       }
     }
     if(part == null) {

@@ -144,6 +144,11 @@ public abstract class ProductionList extends tom.gom.adt.gom.GomAbstractType
       tom.library.enumerator.Enumeration<ProductionList> getEnumeration()
   {
     if (enumProductionList == null) {
+      enumProductionList = tom.gom.adt.gom.types.productionlist.EmptyConcProduction.funMake().apply(tom.gom.adt.gom.types.ProductionList.tmpenumProductionList).
+          plus(
+          tom.gom.adt.gom.types.productionlist.ConsConcProduction.funMake().apply(tom.gom.adt.gom.types.Production.tmpenumProduction).apply(tom.gom.adt.gom.types.ProductionList.tmpenumProductionList));
+
+      tom.gom.adt.gom.types.Production.getEnumeration();
       // p1 makes the placeholder forward to enumProductionList.parts(), which is evaluated only
       // when the placeholder's parts are forced.
       tmpenumProductionList.p1 = new tom.library.enumerator.P1<tom.library.

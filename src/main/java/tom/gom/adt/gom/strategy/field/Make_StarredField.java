@@ -7,7 +7,7 @@ import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;
 
 /**
- * Builds a StarredField from the type produced by the single child strategy.
+ * Builds a StarredField from the type and the specifier produced by the two child strategies.
  */
 public  class Make_StarredField implements Strategy  {
 
@@ -31,16 +31,18 @@ public  class Make_StarredField implements Strategy  {
   
   
     public int getChildCount() {
-      return 1;
+      return 2;
     }
 
     /**
-     * Index 0 is the only valid child; any other index throws.
+     * Index 0 is the type and index 1 the specifier; any other index throws.
      */
     public Visitable getChildAt(int index) {
       switch(index) {
         case 0:
           return _FieldType;
+        case 1:
+          return _Specifier;
         default:
           throw new IndexOutOfBoundsException();
       }
@@ -51,23 +53,28 @@ public  class Make_StarredField implements Strategy  {
         case 0:
           _FieldType = (Strategy) child;
           return this;
+        case 1:
+          _Specifier = (Strategy) child;
+          return this;
         default:
           throw new IndexOutOfBoundsException();
       }
     }
 
     public Visitable[] getChildren() {
-      Visitable[] children = new Visitable[1];
+      Visitable[] children = new Visitable[2];
       children[0] = _FieldType;
+      children[1] = _Specifier;
       return children;
     }
 
     /**
-     * Reads only the first element, so the array must hold at least one entry and extra entries
-     * are ignored.
+     * Reads only the first two elements, so the array must hold at least two entries and extra
+     * entries are ignored.
      */
     public Visitable setChildren(Visitable[] children) {
       _FieldType = (Strategy) children[0];
+      _Specifier = (Strategy) children[1];
       return this;
     }
 
@@ -103,23 +110,28 @@ public  class Make_StarredField implements Strategy  {
     }
   
   private Strategy _FieldType;
+  private Strategy _Specifier;
 
-  public  Make_StarredField(Strategy _FieldType) {
+  public  Make_StarredField(Strategy _FieldType, Strategy _Specifier) {
     this._FieldType = _FieldType;
+    this._Specifier = _Specifier;
   }
 
   public Visitable visitLight(Visitable any) throws VisitFailure {
       // The child's result must be a GomType, or the cast throws ClassCastException.
       tom.gom.adt.gom.types.GomType new_FieldType = (tom.gom.adt.gom.types.GomType)_FieldType.visit(any);
-      return tom.gom.adt.gom.types.field.StarredField.make(new_FieldType);
+      tom.gom.adt.gom.types.ScopeSpecifier new_Specifier = (tom.gom.adt.gom.types.ScopeSpecifier)_Specifier.visit(any);
+      return tom.gom.adt.gom.types.field.StarredField.make(new_FieldType, new_Specifier);
     }
 
   public int visit() {
-    // The child's status is ignored: the current subject is wrapped even if the child fails, and
+    // The children's status is ignored: the current subject is wrapped even if a child fails, and
     // this method always reports success.
     _FieldType.visit();
     tom.gom.adt.gom.types.GomType new_FieldType = (tom.gom.adt.gom.types.GomType)getEnvironment().getSubject();
-    getEnvironment().setSubject(tom.gom.adt.gom.types.field.StarredField.make(new_FieldType));
+    _Specifier.visit();
+    tom.gom.adt.gom.types.ScopeSpecifier new_Specifier = (tom.gom.adt.gom.types.ScopeSpecifier)getEnvironment().getSubject();
+    getEnvironment().setSubject(tom.gom.adt.gom.types.field.StarredField.make(new_FieldType, new_Specifier));
     return tom.library.sl.Environment.SUCCESS;
   }
 }

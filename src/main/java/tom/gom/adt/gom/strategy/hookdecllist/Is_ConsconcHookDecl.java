@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.hookdecllist;
 
-import tom.gom.adt.gom.types.hookdecllist.ConsconcHookDecl;
+import tom.gom.adt.gom.types.hookdecllist.ConsConcHookDecl;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.VisitFailure;
@@ -17,7 +17,7 @@ public class Is_ConsconcHookDecl extends AbstractStrategy  {
   }
 
   public Visitable visitLight(Visitable any) throws VisitFailure {
-    if(any instanceof ConsconcHookDecl) {
+    if(any instanceof ConsConcHookDecl) {
       return any;
     }
     throw new VisitFailure(msg);
@@ -27,7 +27,7 @@ public class Is_ConsconcHookDecl extends AbstractStrategy  {
     Visitable any = environment.getSubject();
     // Same test as visitLight, but reports failure through the status code instead of an
     // exception.
-    if(any instanceof ConsconcHookDecl) {
+    if(any instanceof ConsConcHookDecl) {
       return Environment.SUCCESS;
     } else {
       return Environment.FAILURE;

@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.hookdecllist;
 
-import tom.gom.adt.gom.types.hookdecllist.EmptyconcHookDecl;
+import tom.gom.adt.gom.types.hookdecllist.EmptyConcHookDecl;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.VisitFailure;
@@ -20,7 +20,7 @@ public class Is_EmptyconcHookDecl extends AbstractStrategy  {
    * A non-empty list, or any other term, throws VisitFailure with the fixed message.
    */
   public Visitable visitLight(Visitable any) throws VisitFailure {
-    if(any instanceof EmptyconcHookDecl) {
+    if(any instanceof EmptyConcHookDecl) {
       return any;
     }
     throw new VisitFailure(msg);
@@ -28,7 +28,7 @@ public class Is_EmptyconcHookDecl extends AbstractStrategy  {
 
   public int visit() {
     Visitable any = environment.getSubject();
-    if(any instanceof EmptyconcHookDecl) {
+    if(any instanceof EmptyConcHookDecl) {
       return Environment.SUCCESS;
     } else {
       return Environment.FAILURE;

@@ -2,7 +2,7 @@ package tom.gom.adt.gom.strategy.hookdecllist;
 
 import tom.gom.adt.gom.types.HookDecl;
 import tom.gom.adt.gom.types.HookDeclList;
-import tom.gom.adt.gom.types.hookdecllist.ConsconcHookDecl;
+import tom.gom.adt.gom.types.hookdecllist.ConsConcHookDecl;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -116,7 +116,7 @@ public class Make_ConsconcHookDecl implements Strategy {
   public Visitable visitLight(Visitable any) throws VisitFailure {
     HookDecl new_HeadconcHookDecl = (HookDecl) _HeadconcHookDecl.visit(any);
     HookDeclList new_TailconcHookDecl = (HookDeclList) _TailconcHookDecl.visit(any);
-return  ConsconcHookDecl.make(new_HeadconcHookDecl,new_TailconcHookDecl);
+return  ConsConcHookDecl.make(new_HeadconcHookDecl,new_TailconcHookDecl);
   }
 
   /**
@@ -128,7 +128,7 @@ return  ConsconcHookDecl.make(new_HeadconcHookDecl,new_TailconcHookDecl);
     HookDecl new_HeadconcHookDecl = (HookDecl) getEnvironment().getSubject();
     _TailconcHookDecl.visit();
     HookDeclList new_TailconcHookDecl = (HookDeclList) getEnvironment().getSubject();
-getEnvironment().setSubject( ConsconcHookDecl.make(new_HeadconcHookDecl,new_TailconcHookDecl));
+getEnvironment().setSubject( ConsConcHookDecl.make(new_HeadconcHookDecl,new_TailconcHookDecl));
     return Environment.SUCCESS;
   }
 }

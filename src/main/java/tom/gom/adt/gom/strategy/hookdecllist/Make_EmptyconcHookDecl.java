@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.hookdecllist;
 
-import tom.gom.adt.gom.types.hookdecllist.EmptyconcHookDecl;
+import tom.gom.adt.gom.types.hookdecllist.EmptyConcHookDecl;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -87,14 +87,14 @@ public class Make_EmptyconcHookDecl implements Strategy {
    * The input term is ignored; the result is always a fresh empty list.
    */
   public Visitable visitLight(Visitable any) throws VisitFailure {
-return  EmptyconcHookDecl.make();
+return  EmptyConcHookDecl.make();
   }
 
   /**
    * Replaces the current subject and never fails.
    */
   public int visit() {
-getEnvironment().setSubject( EmptyconcHookDecl.make());
+getEnvironment().setSubject( EmptyConcHookDecl.make());
     return Environment.SUCCESS;
   }
 }

@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.productionlist;
 
-import tom.gom.adt.gom.types.productionlist.ConsconcProduction;
+import tom.gom.adt.gom.types.productionlist.ConsConcProduction;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;
@@ -19,7 +19,7 @@ public class Is_ConsconcProduction extends AbstractStrategy {
 
   public Visitable visitLight(Visitable any) throws VisitFailure {
 
-    if(any instanceof ConsconcProduction) {
+    if(any instanceof ConsConcProduction) {
       return any;
     }
   
@@ -33,7 +33,7 @@ public class Is_ConsconcProduction extends AbstractStrategy {
     
     Visitable any = environment.getSubject();
   
-    if(any instanceof ConsconcProduction) {
+    if(any instanceof ConsConcProduction) {
       return 0;
     }
   

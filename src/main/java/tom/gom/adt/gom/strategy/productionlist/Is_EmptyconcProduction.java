@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.productionlist;
 
-import tom.gom.adt.gom.types.productionlist.EmptyconcProduction;
+import tom.gom.adt.gom.types.productionlist.EmptyConcProduction;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;
@@ -19,7 +19,7 @@ public class Is_EmptyconcProduction extends AbstractStrategy {
 
   public Visitable visitLight(Visitable any) throws VisitFailure {
 
-    if(any instanceof EmptyconcProduction) {
+    if(any instanceof EmptyConcProduction) {
       return any;
     }
   
@@ -33,7 +33,7 @@ public class Is_EmptyconcProduction extends AbstractStrategy {
     
     Visitable any = environment.getSubject();
   
-    if(any instanceof EmptyconcProduction) {
+    if(any instanceof EmptyConcProduction) {
       return 0;
     }
   

@@ -2,7 +2,7 @@ package tom.gom.adt.gom.strategy.productionlist;
 
 import tom.gom.adt.gom.types.Production;
 import tom.gom.adt.gom.types.ProductionList;
-import tom.gom.adt.gom.types.productionlist.ConsconcProduction;
+import tom.gom.adt.gom.types.productionlist.ConsConcProduction;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -117,7 +117,7 @@ public class Make_ConsconcProduction implements Strategy {
     Production new_HeadconcProduction = (Production) _HeadconcProduction.visit(any);
     ProductionList new_TailconcProduction = (ProductionList) _TailconcProduction.visit(any);
   
-    return ConsconcProduction.make(new_HeadconcProduction, new_TailconcProduction);
+    return ConsConcProduction.make(new_HeadconcProduction, new_TailconcProduction);
    
   }
 
@@ -131,7 +131,7 @@ public class Make_ConsconcProduction implements Strategy {
     _TailconcProduction.visit();
     ProductionList new_TailconcProduction = (ProductionList) getEnvironment().getSubject();
   
-    getEnvironment().setSubject(ConsconcProduction.make(new_HeadconcProduction, new_TailconcProduction));
+    getEnvironment().setSubject(ConsConcProduction.make(new_HeadconcProduction, new_TailconcProduction));
   
     return 0;
    

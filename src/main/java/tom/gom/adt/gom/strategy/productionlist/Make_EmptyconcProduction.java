@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.productionlist;
 
-import tom.gom.adt.gom.types.productionlist.EmptyconcProduction;
+import tom.gom.adt.gom.types.productionlist.EmptyConcProduction;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -93,13 +93,13 @@ public class Make_EmptyconcProduction implements Strategy {
    */
   public Visitable visitLight(Visitable any) throws VisitFailure {
 
-    return EmptyconcProduction.make();
+    return EmptyConcProduction.make();
    
   }
 
   public int visit() {
 
-    getEnvironment().setSubject(EmptyconcProduction.make());
+    getEnvironment().setSubject(EmptyConcProduction.make());
   
     return 0;
    

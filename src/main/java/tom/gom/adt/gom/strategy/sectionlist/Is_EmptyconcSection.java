@@ -15,7 +15,7 @@ private final static String msg = "Not an EmptyconcSection";
     this.initSubterm();
   }
   public Visitable visitLight(Visitable any) throws VisitFailure {
-    if (any instanceof tom.gom.adt.gom.types.sectionlist.EmptyconcSection) {
+    if (any instanceof tom.gom.adt.gom.types.sectionlist.EmptyConcSection) {
       return any;
     } else {throw new VisitFailure(msg);}
   }
@@ -26,7 +26,7 @@ private final static String msg = "Not an EmptyconcSection";
  */
 public int visit() {
 Visitable any=environment.getSubject();
-if (any instanceof tom.gom.adt.gom.types.sectionlist.EmptyconcSection) {
+if (any instanceof tom.gom.adt.gom.types.sectionlist.EmptyConcSection) {
   return 0;
   } else {
 return 1;

@@ -100,7 +100,7 @@ public Visitable visit(Visitable any) throws VisitFailure {
   tom.gom.adt.gom.types.Section  new_HeadconcSection = (tom.gom.adt.gom.types.Section )(_HeadconcSection.visit(any));
     tom.gom.adt.gom.types.SectionList  new_TailconcSection = (tom.gom.adt.gom.types.SectionList )(_TailconcSection.visit(any));
 
-      return ( tom.gom.adt.gom.types.sectionlist.ConsconcSection.make(new_HeadconcSection,new_TailconcSection ));
+      return ( tom.gom.adt.gom.types.sectionlist.ConsConcSection.make(new_HeadconcSection,new_TailconcSection ));
   }
 
 /**
@@ -113,7 +113,7 @@ tom.gom.adt.gom.types.Section new_HeadconcSection = (tom.gom.adt.gom.types.Secti
     _TailconcSection.visit();
 tom.gom.adt.gom.types.SectionList new_TailconcSection = (tom.gom.adt.gom.types.SectionList)getEnvironment().getSubject();
 
-      getEnvironment().setSubject( tom.gom.adt.gom.types.sectionlist.ConsconcSection.make(new_HeadconcSection,new_TailconcSection ));
+      getEnvironment().setSubject( tom.gom.adt.gom.types.sectionlist.ConsConcSection.make(new_HeadconcSection,new_TailconcSection ));
 
       // Always reports success; the child status codes are not checked.
       return environment.SUCCESS;

@@ -75,14 +75,14 @@ public Visitable visit(Visitable any) throws VisitFailure {
    * The input term is discarded; the result is always a fresh EmptyconcSection.
    */
   public Visitable visitLight(Visitable any) throws VisitFailure {
-      return  tom.gom.adt.gom.types.sectionlist.EmptyconcSection.make();
+      return  tom.gom.adt.gom.types.sectionlist.EmptyConcSection.make();
   }
 
 /**
  * Replaces the current subject with the empty list and always succeeds.
  */
 public int visit() {
-      getEnvironment().setSubject( tom.gom.adt.gom.types.sectionlist.EmptyconcSection.make());
+      getEnvironment().setSubject( tom.gom.adt.gom.types.sectionlist.EmptyConcSection.make());
 
       return environment.SUCCESS;
   }

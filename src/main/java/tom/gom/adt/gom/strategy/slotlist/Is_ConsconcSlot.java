@@ -15,7 +15,7 @@ private final static String msg = "Not an ConsconcSlot";
     this.initSubterm();
   }
   public Visitable visitLight(Visitable any) throws VisitFailure {
-    if (any instanceof tom.gom.adt.gom.types.slotlist.ConsconcSlot) {
+    if (any instanceof tom.gom.adt.gom.types.slotlist.ConsConcSlot) {
       return any;
     } else {throw new VisitFailure(msg);}
   }
@@ -25,7 +25,7 @@ private final static String msg = "Not an ConsconcSlot";
  */
 public int visit() {
 Visitable any=environment.getSubject();
-if (any instanceof tom.gom.adt.gom.types.slotlist.ConsconcSlot) {
+if (any instanceof tom.gom.adt.gom.types.slotlist.ConsConcSlot) {
   return 0;
   } else {
 return 1;

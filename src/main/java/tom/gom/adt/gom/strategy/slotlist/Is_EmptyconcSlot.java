@@ -15,7 +15,7 @@ private final static String msg = "Not an EmptyconcSlot";
     this.initSubterm();
   }
   public Visitable visitLight(Visitable any) throws VisitFailure {
-    if (any instanceof tom.gom.adt.gom.types.slotlist.EmptyconcSlot) {
+    if (any instanceof tom.gom.adt.gom.types.slotlist.EmptyConcSlot) {
       return any;
     } else {throw new VisitFailure(msg);}
   }
@@ -25,7 +25,7 @@ private final static String msg = "Not an EmptyconcSlot";
  */
 public int visit() {
 Visitable any=environment.getSubject();
-if (any instanceof tom.gom.adt.gom.types.slotlist.EmptyconcSlot) {
+if (any instanceof tom.gom.adt.gom.types.slotlist.EmptyConcSlot) {
   return 0;
   } else {
 return 1;

@@ -99,7 +99,7 @@ public Visitable visit(Visitable any) throws VisitFailure {
   tom.gom.adt.gom.types.Slot  new_HeadconcSlot = (tom.gom.adt.gom.types.Slot )(_HeadconcSlot.visit(any));
     tom.gom.adt.gom.types.SlotList  new_TailconcSlot = (tom.gom.adt.gom.types.SlotList )(_TailconcSlot.visit(any));
 
-      return ( tom.gom.adt.gom.types.slotlist.ConsconcSlot.make(new_HeadconcSlot,new_TailconcSlot ));
+      return ( tom.gom.adt.gom.types.slotlist.ConsConcSlot.make(new_HeadconcSlot,new_TailconcSlot ));
   }
 
 /**
@@ -112,7 +112,7 @@ tom.gom.adt.gom.types.Slot new_HeadconcSlot = (tom.gom.adt.gom.types.Slot)getEnv
     _TailconcSlot.visit();
 tom.gom.adt.gom.types.SlotList new_TailconcSlot = (tom.gom.adt.gom.types.SlotList)getEnvironment().getSubject();
 
-      getEnvironment().setSubject( tom.gom.adt.gom.types.slotlist.ConsconcSlot.make(new_HeadconcSlot,new_TailconcSlot ));
+      getEnvironment().setSubject( tom.gom.adt.gom.types.slotlist.ConsConcSlot.make(new_HeadconcSlot,new_TailconcSlot ));
 
       // Always reports success; the child status codes are not checked.
       return environment.SUCCESS;

@@ -75,14 +75,14 @@ public Visitable visit(Visitable any) throws VisitFailure {
    * The input term is discarded; the result is always a fresh EmptyconcSlot.
    */
   public Visitable visitLight(Visitable any) throws VisitFailure {
-      return  tom.gom.adt.gom.types.slotlist.EmptyconcSlot.make();
+      return  tom.gom.adt.gom.types.slotlist.EmptyConcSlot.make();
   }
 
 /**
  * Replaces the current subject with the empty list and always succeeds.
  */
 public int visit() {
-      getEnvironment().setSubject( tom.gom.adt.gom.types.slotlist.EmptyconcSlot.make());
+      getEnvironment().setSubject( tom.gom.adt.gom.types.slotlist.EmptyConcSlot.make());
 
       return environment.SUCCESS;
   }

@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.sortlist;
 
-import tom.gom.adt.gom.types.sortlist.ConsconcSort;
+import tom.gom.adt.gom.types.sortlist.ConsConcSort;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.VisitFailure;
@@ -20,7 +20,7 @@ public class Is_ConsconcSort extends AbstractStrategy  {
   }
  
   public Visitable visitLight(Visitable any) throws VisitFailure {  
-    if (any instanceof ConsconcSort) {
+    if (any instanceof ConsConcSort) {
         return any;
     } else {
       throw new VisitFailure("Not an ConsconcSort");
@@ -33,7 +33,7 @@ public class Is_ConsconcSort extends AbstractStrategy  {
    */
   public int visit() {
     Visitable any = environment.getSubject();
-    if (any instanceof ConsconcSort) {
+    if (any instanceof ConsConcSort) {
       return Environment.SUCCESS;
     } else {
       return Environment.FAILURE;

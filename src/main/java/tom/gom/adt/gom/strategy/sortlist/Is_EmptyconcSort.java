@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.sortlist;
 
-import tom.gom.adt.gom.types.sortlist.EmptyconcSort;
+import tom.gom.adt.gom.types.sortlist.EmptyConcSort;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.VisitFailure;
@@ -20,7 +20,7 @@ public class Is_EmptyconcSort extends AbstractStrategy  {
   }
  
   public Visitable visitLight(Visitable any) throws VisitFailure {  
-    if (any instanceof EmptyconcSort) {
+    if (any instanceof EmptyConcSort) {
         return any;
     } else {
       throw new VisitFailure("Not an EmptyconcSort");
@@ -33,7 +33,7 @@ public class Is_EmptyconcSort extends AbstractStrategy  {
    */
   public int visit() {
     Visitable any = environment.getSubject();
-    if (any instanceof EmptyconcSort) {
+    if (any instanceof EmptyConcSort) {
       return Environment.SUCCESS;
     } else {
       return Environment.FAILURE;

@@ -2,7 +2,7 @@ package tom.gom.adt.gom.strategy.sortlist;
 
 import tom.gom.adt.gom.types.Sort;
 import tom.gom.adt.gom.types.SortList;
-import tom.gom.adt.gom.types.sortlist.ConsconcSort;
+import tom.gom.adt.gom.types.sortlist.ConsConcSort;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -129,7 +129,7 @@ public class Make_ConsconcSort implements Strategy  {
     
          new_TailconcSort = (SortList) _TailconcSort.visit(any);
     
-    return ConsconcSort.make(new_HeadconcSort,new_TailconcSort);
+    return ConsConcSort.make(new_HeadconcSort,new_TailconcSort);
   }
 
   public int visit() {
@@ -149,7 +149,7 @@ public class Make_ConsconcSort implements Strategy  {
          new_TailconcSort = (SortList) getEnvironment().getSubject();
     
     // Child statuses are not checked, and this always reports SUCCESS.
-    getEnvironment().setSubject(ConsconcSort.make(new_HeadconcSort,new_TailconcSort));
+    getEnvironment().setSubject(ConsConcSort.make(new_HeadconcSort,new_TailconcSort));
     return Environment.SUCCESS;
   }
 

@@ -1,6 +1,6 @@
 package tom.gom.adt.gom.strategy.sortlist;
 
-import tom.gom.adt.gom.types.sortlist.EmptyconcSort;
+import tom.gom.adt.gom.types.sortlist.EmptyConcSort;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -97,13 +97,13 @@ public class Make_EmptyconcSort implements Strategy  {
   public Visitable visitLight(Visitable any) throws VisitFailure {  
   
     // The input is ignored, and the result is always EmptyconcSort.make().
-    return EmptyconcSort.make();
+    return EmptyConcSort.make();
   }
 
   public int visit() {
   
     // Overwrites the subject and always reports SUCCESS.
-    getEnvironment().setSubject(EmptyconcSort.make());
+    getEnvironment().setSubject(EmptyConcSort.make());
     return Environment.SUCCESS;
   }
 

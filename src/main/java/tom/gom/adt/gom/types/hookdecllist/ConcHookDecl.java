@@ -195,7 +195,7 @@ public abstract class ConcHookDecl extends HookDeclList implements java.util.Col
           return head;
         } else {
           // Returns a non-list tail as the final element; setting list to null ends hasNext().
-          tom.gom.adt.gom.types.HookDecl res = (tom.gom.adt.gom.types.HookDecl)list;
+          tom.gom.adt.gom.types.HookDecl res = (tom.gom.adt.gom.types.HookDecl)(Object)list;
           list = null;
           return res;
         }

@@ -198,7 +198,7 @@ public abstract class ConcSlot extends tom.gom.adt.gom.types.SlotList implements
             list = list.getTailConcSlot();            
           } else {
             // A tail that is neither empty nor a cons cell is returned as the last element.
-            head = (Slot) list;
+            head = (Slot)(Object) list;
             list = null;
           }
           return head;

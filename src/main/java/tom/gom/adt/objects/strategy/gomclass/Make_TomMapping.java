@@ -1,7 +1,7 @@
 package tom.gom.adt.objects.strategy.gomclass;
 
 /**
- * Rebuilds a TomMapping term from four child strategies: two yielding a ClassName and two yielding
+ * Rebuilds a TomMapping term from three child strategies: one yielding a ClassName and two yielding
  * a GomClassList.
  */
 public class Make_TomMapping implements tom.library.sl.Strategy  {
@@ -21,22 +21,20 @@ public class Make_TomMapping implements tom.library.sl.Strategy  {
   }
 
   private tom.library.sl.Strategy _ClassName;
-  private tom.library.sl.Strategy _BasicStrategy;
   private tom.library.sl.Strategy _SortClasses;
   private tom.library.sl.Strategy _OperatorClasses;
 
   /**
-   * Indices 0 to 3 match the constructor, getChildren, setChildren and TomMapping.make.
+   * Indices 0 to 2 match the constructor, getChildren, setChildren and TomMapping.make.
    */
   public int getChildCount() {
-  return 4;
+  return 3;
   }
   public tom.library.sl.Visitable getChildAt(int index) {
     switch(index) {
       case 0: return _ClassName;
-      case 1: return _BasicStrategy;
-      case 2: return _SortClasses;
-      case 3: return _OperatorClasses;
+      case 1: return _SortClasses;
+      case 2: return _OperatorClasses;
       default: throw new IndexOutOfBoundsException();
     }
     }
@@ -46,23 +44,21 @@ public class Make_TomMapping implements tom.library.sl.Strategy  {
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable child) {
     switch(index) {
       case 0: _ClassName=(tom.library.sl.Strategy) child; return this;
-      case 1: _BasicStrategy=(tom.library.sl.Strategy) child; return this;
-      case 2: _SortClasses=(tom.library.sl.Strategy) child; return this;
-      case 3: _OperatorClasses=(tom.library.sl.Strategy) child; return this;
+      case 1: _SortClasses=(tom.library.sl.Strategy) child; return this;
+      case 2: _OperatorClasses=(tom.library.sl.Strategy) child; return this;
       default: throw new IndexOutOfBoundsException();
     }
     }
   public tom.library.sl.Visitable[] getChildren() {
-    return new tom.library.sl.Visitable[]{_ClassName, _BasicStrategy, _SortClasses, _OperatorClasses};
+    return new tom.library.sl.Visitable[]{_ClassName, _SortClasses, _OperatorClasses};
     }
   /**
-   * Needs at least four entries. Extra ones are ignored.
+   * Needs at least three entries. Extra ones are ignored.
    */
   public tom.library.sl.Visitable setChildren(tom.library.sl.Visitable[] children) {
     _ClassName=(tom.library.sl.Strategy) children[0];
-    _BasicStrategy=(tom.library.sl.Strategy) children[1];
-    _SortClasses=(tom.library.sl.Strategy) children[2];
-    _OperatorClasses=(tom.library.sl.Strategy) children[3];
+    _SortClasses=(tom.library.sl.Strategy) children[1];
+    _OperatorClasses=(tom.library.sl.Strategy) children[2];
     return this;
   }
 
@@ -96,22 +92,19 @@ public class Make_TomMapping implements tom.library.sl.Strategy  {
   }
   public  Make_TomMapping (
      tom.library.sl.Strategy _ClassName
-    , tom.library.sl.Strategy _BasicStrategy
     , tom.library.sl.Strategy _SortClasses
     , tom.library.sl.Strategy _OperatorClasses
   ) {
     this._ClassName=_ClassName;
-    this._BasicStrategy=_BasicStrategy;
     this._SortClasses=_SortClasses;
     this._OperatorClasses=_OperatorClasses;
   }
   public tom.library.sl.Visitable visitLight(tom.library.sl.Visitable v) throws tom.library.sl.VisitFailure {
     tom.gom.adt.objects.types.ClassName new__ClassName=(tom.gom.adt.objects.types.ClassName) _ClassName.visit(v);
-    tom.gom.adt.objects.types.ClassName new__BasicStrategy=(tom.gom.adt.objects.types.ClassName) _BasicStrategy.visit(v);
     tom.gom.adt.objects.types.GomClassList new__SortClasses=(tom.gom.adt.objects.types.GomClassList) _SortClasses.visit(v);
     tom.gom.adt.objects.types.GomClassList new__OperatorClasses=(tom.gom.adt.objects.types.GomClassList) _OperatorClasses.visit(v);
 
-    return tom.gom.adt.objects.types.gomclass.TomMapping.make(new__ClassName, new__BasicStrategy, new__SortClasses, new__OperatorClasses);
+    return tom.gom.adt.objects.types.gomclass.TomMapping.make(new__ClassName, new__SortClasses, new__OperatorClasses);
   }
 
   /**
@@ -121,13 +114,11 @@ public class Make_TomMapping implements tom.library.sl.Strategy  {
   public int visit() {
     _ClassName.visit();
     tom.gom.adt.objects.types.ClassName new__ClassName=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _BasicStrategy.visit();
-    tom.gom.adt.objects.types.ClassName new__BasicStrategy=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
     _SortClasses.visit();
     tom.gom.adt.objects.types.GomClassList new__SortClasses=(tom.gom.adt.objects.types.GomClassList) getEnvironment().getSubject();
     _OperatorClasses.visit();
     tom.gom.adt.objects.types.GomClassList new__OperatorClasses=(tom.gom.adt.objects.types.GomClassList) getEnvironment().getSubject();
-    getEnvironment().setSubject( tom.gom.adt.objects.types.gomclass.TomMapping.make(new__ClassName, new__BasicStrategy, new__SortClasses, new__OperatorClasses) );
+    getEnvironment().setSubject( tom.gom.adt.objects.types.gomclass.TomMapping.make(new__ClassName, new__SortClasses, new__OperatorClasses) );
     return 0;
   }
 }

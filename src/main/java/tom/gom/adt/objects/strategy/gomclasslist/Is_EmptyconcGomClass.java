@@ -1,6 +1,6 @@
 package tom.gom.adt.objects.strategy.gomclasslist;
 
-import tom.gom.adt.objects.types.gomclasslist.EmptyconcGomClass;
+import tom.gom.adt.objects.types.gomclasslist.EmptyConcGomClass;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;
@@ -17,7 +17,7 @@ public class Is_EmptyconcGomClass  extends AbstractStrategy {
     }
     
     public Visitable visitLight(Visitable any) throws VisitFailure {
-        if(any instanceof EmptyconcGomClass) {
+        if(any instanceof EmptyConcGomClass) {
             return any;
         } else {
             throw new VisitFailure(msg);
@@ -29,7 +29,7 @@ public class Is_EmptyconcGomClass  extends AbstractStrategy {
      */
     public int visit() {
         Visitable any = (Visitable) environment.getSubject();
-        if(any instanceof EmptyconcGomClass) {
+        if(any instanceof EmptyConcGomClass) {
             return 0;
         } else {
             return 1;

@@ -2,7 +2,7 @@ package tom.gom.adt.objects.strategy.gomclasslist;
 
 import tom.gom.adt.objects.types.GomClass;
 import tom.gom.adt.objects.types.GomClassList;
-import tom.gom.adt.objects.types.gomclasslist.ConsconcGomClass;
+import tom.gom.adt.objects.types.gomclasslist.ConsConcGomClass;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -116,7 +116,7 @@ public class Make_ConsconcGomClass implements Strategy {
     public Visitable visitLight(Visitable any) throws VisitFailure {
         GomClass new_HeadconcGomClass = (GomClass) _HeadconcGomClass.visit(any);
         GomClassList new_TailconcGomClass = (GomClassList) _TailconcGomClass.visit(any);
-        { return ConsconcGomClass.make(new_HeadconcGomClass, new_TailconcGomClass);}
+        { return ConsConcGomClass.make(new_HeadconcGomClass, new_TailconcGomClass);}
         
     }
 
@@ -130,7 +130,7 @@ public class Make_ConsconcGomClass implements Strategy {
         GomClass new_HeadconcGomClass = (GomClass) getEnvironment().getSubject();
         this._TailconcGomClass.visit();
         GomClassList new_TailconcGomClass = (GomClassList) getEnvironment().getSubject();
-        getEnvironment().setSubject((Visitable) ConsconcGomClass.make(new_HeadconcGomClass, new_TailconcGomClass));
+        getEnvironment().setSubject((Visitable) ConsConcGomClass.make(new_HeadconcGomClass, new_TailconcGomClass));
         return 0;
         
     }

@@ -1,6 +1,6 @@
 package tom.gom.adt.objects.strategy.gomclasslist;
 
-import tom.gom.adt.objects.types.gomclasslist.EmptyconcGomClass;
+import tom.gom.adt.objects.types.gomclasslist.EmptyConcGomClass;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -92,14 +92,14 @@ public class Make_EmptyconcGomClass implements Strategy {
      */
     public Visitable visitLight(Visitable any) throws VisitFailure {
         
-        { return EmptyconcGomClass.make();}
+        { return EmptyConcGomClass.make();}
         
     }
 
     public int visit() {
         // Replaces the current subject and always reports success. The environment must already be
         // set, or getEnvironment throws.
-        getEnvironment().setSubject((Visitable) EmptyconcGomClass.make());
+        getEnvironment().setSubject((Visitable) EmptyConcGomClass.make());
         return 0;
         
     }

@@ -11,13 +11,15 @@ import tom.library.sl.Visitable;
 import tom.library.sl.reflective.StrategyFwd;
 
 /**
- * Builds a MakeBeforeHook from two child strategies: hook arguments first, then code.
+ * Builds a MakeBeforeHook from two child strategies, hook arguments first, then code, and the
+ * HasTomCode flag.
  */
 public class Make_MakeBeforeHook implements Strategy {
 
     protected Environment environment;
     private Strategy _HookArguments;
     private Strategy _Code;
+    private boolean _HasTomCode;
     
     public void setEnvironment(Environment env) {
         this.environment = env;
@@ -101,11 +103,11 @@ public class Make_MakeBeforeHook implements Strategy {
         return v.visit_Strategy(this);
     }
 
-    public Make_MakeBeforeHook(Strategy _HookArguments, Strategy _Code) {
+    public Make_MakeBeforeHook(Strategy _HookArguments, Strategy _Code, boolean _HasTomCode) {
         super();
         this._HookArguments = _HookArguments;
         this._Code = _Code;
-        
+        this._HasTomCode = _HasTomCode;
     }
     
     /**
@@ -115,7 +117,7 @@ public class Make_MakeBeforeHook implements Strategy {
     public Visitable visitLight(Visitable any) throws VisitFailure {
         SlotFieldList new_HookArguments = (SlotFieldList) _HookArguments.visit(any);
         Code new_Code = (Code) _Code.visit(any);
-        { return MakeBeforeHook.make(new_HookArguments, new_Code);}
+        { return MakeBeforeHook.make(new_HookArguments, new_Code, _HasTomCode);}
         
     }
 
@@ -129,7 +131,7 @@ public class Make_MakeBeforeHook implements Strategy {
         SlotFieldList new_HookArguments = (SlotFieldList) getEnvironment().getSubject();
         this._Code.visit();
         Code new_Code = (Code) getEnvironment().getSubject();
-        getEnvironment().setSubject((Visitable) MakeBeforeHook.make(new_HookArguments, new_Code));
+        getEnvironment().setSubject((Visitable) MakeBeforeHook.make(new_HookArguments, new_Code, _HasTomCode));
         return 0;
         
     }

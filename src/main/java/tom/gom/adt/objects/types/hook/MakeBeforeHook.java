@@ -240,8 +240,7 @@ public final class MakeBeforeHook extends Hook implements Visitable {
     switch (index) {
       case 0: return make((tom.gom.adt.objects.types.SlotFieldList) v, _Code, getHasTomCode());
       case 1: return make(_HookArguments, (tom.gom.adt.code.types.Code) v, getHasTomCode());
-      // For index 2 the supplied visitor value is not read, and the current flag is kept.
-      case 2: return make(_HookArguments, _Code, getHasTomCode());
+      case 2: return make(_HookArguments, _Code, (Boolean) ((VisitableBuiltin<?>) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }

@@ -231,8 +231,7 @@ public final class MakeHook extends Hook implements Visitable {
     switch (index) {
       case 0: return make((tom.gom.adt.objects.types.SlotFieldList) v, _Code, getHasTomCode());
       case 1: return make(_HookArguments, (tom.gom.adt.code.types.Code) v, getHasTomCode());
-      // The value passed for index 2 is not used; the flag stays unchanged.
-      case 2: return make(_HookArguments, _Code, getHasTomCode());
+      case 2: return make(_HookArguments, _Code, (Boolean) ((VisitableBuiltin<?>) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }

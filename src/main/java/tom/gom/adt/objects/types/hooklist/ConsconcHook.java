@@ -8,7 +8,10 @@ import shared.SharedObject;
 import tom.gom.adt.objects.ObjectsAbstractType;
 import tom.gom.adt.objects.types.Hook;
 import tom.gom.adt.objects.types.HookList;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.sl.Visitable;
+import tom.library.utils.ATermConverter;
 
 /**
  * One cell of a HookList, holding a head Hook and a tail HookList. Instances come only from make,
@@ -195,14 +198,15 @@ public final class ConsconcHook extends concHook implements Visitable  {
       });
   }
 
-  public static HookList fromTerm(ATerm trm) {
+  public static HookList fromTerm(ATerm trm, ATermConverter atConv) {
+    trm = atConv.convert(trm);
     if(trm instanceof ATermAppl) {
       ATermAppl appl = (ATermAppl) trm;
       // A non-application or any other symbol yields null. The children are decoded recursively.
       if(proto.symbolName().equals(appl.getName())) {
         return (HookList) make(
-          Hook.fromTerm(appl.getArgument(0))
-          ,           HookList.fromTerm(appl.getArgument(1))
+          Hook.fromTerm(appl.getArgument(0), atConv)
+          ,           HookList.fromTerm(appl.getArgument(1), atConv)
          );
       }
     }
@@ -276,4 +280,24 @@ public final class ConsconcHook extends concHook implements Visitable  {
    /*-------------------------------------------- report the result */
    return c;
  }
+
+  public static F<Enumeration<Hook>,F<Enumeration<HookList>,Enumeration<HookList>>> funMake() {
+    return new F<Enumeration<Hook>,F<Enumeration<HookList>,Enumeration<HookList>>>() {
+      public F<Enumeration<HookList>,Enumeration<HookList>> apply(final Enumeration<Hook> t1) {
+        return new F<Enumeration<HookList>,Enumeration<HookList>>() {
+          public Enumeration<HookList> apply(Enumeration<HookList> t2) {
+            return Enumeration.apply(Enumeration.apply(Enumeration.singleton(new F<Hook,F<HookList,HookList>>() {
+              public F<HookList,HookList> apply(final Hook t1) {
+                return new F<HookList,HookList>() {
+                  public HookList apply(HookList t2) {
+                    return make(t1, t2);
+                  }
+                };
+              }
+            }),t1),t2).pay();
+          }
+        };
+      }
+    };
+  }
 }

@@ -7,7 +7,10 @@ import shared.SharedObject;
 
 import tom.gom.adt.objects.ObjectsAbstractType;
 import tom.gom.adt.objects.types.HookList;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.sl.Visitable;
+import tom.library.utils.ATermConverter;
 
 /**
   * Term rooted by EmptyconcHook, built as a unique shared instance
@@ -120,7 +123,8 @@ public final class EmptyconcHook extends concHook implements Visitable  {
       });
   }
 
-  public static HookList fromTerm(ATerm trm) {
+  public static HookList fromTerm(ATerm trm, ATermConverter atConv) {
+    trm = atConv.convert(trm);
     if(trm instanceof ATermAppl) {
       ATermAppl appl = (ATermAppl) trm;
       // Arguments are ignored. Any application named EmptyconcHook maps to the single instance.
@@ -187,4 +191,12 @@ public final class EmptyconcHook extends concHook implements Visitable  {
    /*-------------------------------------------- report the result */
    return c;
  }
+
+  public static F<Enumeration<HookList>,Enumeration<HookList>> funMake() {
+    return new F<Enumeration<HookList>,Enumeration<HookList>>() {
+      public Enumeration<HookList> apply(Enumeration<HookList> e) {
+        return Enumeration.singleton((HookList) make());
+      }
+    };
+  }
 }

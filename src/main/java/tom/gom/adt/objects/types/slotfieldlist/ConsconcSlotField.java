@@ -8,7 +8,10 @@ import shared.SharedObject;
 import tom.gom.adt.objects.ObjectsAbstractType;
 import tom.gom.adt.objects.types.SlotField;
 import tom.gom.adt.objects.types.SlotFieldList;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.sl.Visitable;
+import tom.library.utils.ATermConverter;
 
 /**
  * One cell of a SlotFieldList, holding a head SlotField and a tail SlotFieldList. Instances come
@@ -195,14 +198,15 @@ public final class ConsconcSlotField extends concSlotField implements Visitable 
       });
   }
 
-  public static SlotFieldList fromTerm(ATerm trm) {
+  public static SlotFieldList fromTerm(ATerm trm, ATermConverter atConv) {
+    trm = atConv.convert(trm);
     if(trm instanceof ATermAppl) {
       ATermAppl appl = (ATermAppl) trm;
       // A non-application or any other symbol yields null. The children are decoded recursively.
       if(proto.symbolName().equals(appl.getName())) {
         return (SlotFieldList) make(
-          SlotField.fromTerm(appl.getArgument(0))
-          ,           SlotFieldList.fromTerm(appl.getArgument(1))
+          SlotField.fromTerm(appl.getArgument(0), atConv)
+          ,           SlotFieldList.fromTerm(appl.getArgument(1), atConv)
          );
       }
     }
@@ -277,4 +281,24 @@ public final class ConsconcSlotField extends concSlotField implements Visitable 
    /*-------------------------------------------- report the result */
    return c;
  }
+
+  public static F<Enumeration<SlotField>,F<Enumeration<SlotFieldList>,Enumeration<SlotFieldList>>> funMake() {
+    return new F<Enumeration<SlotField>,F<Enumeration<SlotFieldList>,Enumeration<SlotFieldList>>>() {
+      public F<Enumeration<SlotFieldList>,Enumeration<SlotFieldList>> apply(final Enumeration<SlotField> t1) {
+        return new F<Enumeration<SlotFieldList>,Enumeration<SlotFieldList>>() {
+          public Enumeration<SlotFieldList> apply(Enumeration<SlotFieldList> t2) {
+            return Enumeration.apply(Enumeration.apply(Enumeration.singleton(new F<SlotField,F<SlotFieldList,SlotFieldList>>() {
+              public F<SlotFieldList,SlotFieldList> apply(final SlotField t1) {
+                return new F<SlotFieldList,SlotFieldList>() {
+                  public SlotFieldList apply(SlotFieldList t2) {
+                    return make(t1, t2);
+                  }
+                };
+              }
+            }),t1),t2).pay();
+          }
+        };
+      }
+    };
+  }
 }

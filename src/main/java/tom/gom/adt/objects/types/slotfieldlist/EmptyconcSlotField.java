@@ -7,7 +7,10 @@ import shared.SharedObject;
 
 import tom.gom.adt.objects.ObjectsAbstractType;
 import tom.gom.adt.objects.types.SlotFieldList;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.sl.Visitable;
+import tom.library.utils.ATermConverter;
 
 /**
   * Term rooted by EmptyconcSlotField, built as a unique shared instance
@@ -120,7 +123,8 @@ public final class EmptyconcSlotField extends concSlotField implements Visitable
       });
   }
 
-  public static SlotFieldList fromTerm(ATerm trm) {
+  public static SlotFieldList fromTerm(ATerm trm, ATermConverter atConv) {
+    trm = atConv.convert(trm);
     if(trm instanceof ATermAppl) {
       ATermAppl appl = (ATermAppl) trm;
       // Arguments are ignored. Any application named EmptyconcSlotField maps to the single
@@ -188,4 +192,12 @@ public final class EmptyconcSlotField extends concSlotField implements Visitable
    /*-------------------------------------------- report the result */
    return c;
  }
+
+  public static F<Enumeration<SlotFieldList>,Enumeration<SlotFieldList>> funMake() {
+    return new F<Enumeration<SlotFieldList>,Enumeration<SlotFieldList>>() {
+      public Enumeration<SlotFieldList> apply(Enumeration<SlotFieldList> e) {
+        return Enumeration.singleton((SlotFieldList) make());
+      }
+    };
+  }
 }

@@ -218,11 +218,11 @@ public  final class Fload extends  Instruction  implements Visitable {
   }
 
   /*
-   * return a new term for the nth child; a builtin child keeps its current value
+   * return a new term for the nth child
    */
   public Visitable setChildAt(int index, Visitable v) {
     switch(index) {
-      case 0: return make(getvar());
+      case 0: return make((Integer) ((VisitableBuiltin) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }

@@ -230,7 +230,7 @@ public  final class Ret extends Instruction implements tom.library.sl.Visitable 
 
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
     switch(index) { 
-      case 0: return make((int) getvar());
+      case 0: return make((Integer) ((tom.library.sl.VisitableBuiltin) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }

@@ -174,8 +174,7 @@ public final class Sipush extends Instruction implements Visitable {
 
   public  Visitable setChildAt(int index,  Visitable v) {
     switch (index) {
-      // The value v is ignored and the current operand is kept, so the result equals this term.
-      case 0: return make(getoperand());
+      case 0: return make((Integer) ((VisitableBuiltin) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }

@@ -307,10 +307,8 @@ public final class Tableswitch extends tom.library.adt.bytecode.types.Instructio
    */
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
     switch (index) {
-      // The integer children cannot be replaced here: cases 0 and 1 rebuild the term with its
-      // current _min and _max and ignore v.
-      case 0: return make(getmin(),getmax(),_dflt,_labels);
-      case 1: return make(getmin(),getmax(),_dflt,_labels);
+      case 0: return make((Integer) ((VisitableBuiltin) v).getBuiltin(),getmax(),_dflt,_labels);
+      case 1: return make(getmin(),(Integer) ((VisitableBuiltin) v).getBuiltin(),_dflt,_labels);
       case 2: return make(getmin(),getmax(),(LabelNode) v,_labels);
       case 3: return make(getmin(),getmax(),_dflt,(LabelNodeList) v);
       default: throw new IndexOutOfBoundsException();

@@ -267,7 +267,7 @@ public abstract class MethodList extends tom.library.adt.bytecode.types.MethodLi
             return head;
           } else {
             tom.library.adt.bytecode.types.Method res;
-            res = (tom.library.adt.bytecode.types.Method)list;
+            res = (tom.library.adt.bytecode.types.Method)(Object)list;
             list = null;
             return res;
           }

@@ -1,0 +1,92 @@
+package tom.library.adt.bytecode.types;
+
+import tom.library.adt.bytecode.BytecodeAbstractType;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.Finite;
+import tom.library.enumerator.LazyList;
+import tom.library.enumerator.P1;
+import tom.library.utils.IdConverter;
+
+/**
+ * Root sort of the LabelNode terms: tests answer false and slot accessors throw unless the runtime
+ * constructor overrides them.
+ */
+public abstract class LabelNode extends BytecodeAbstractType
+ {
+  protected LabelNode() {}
+  // converter used when no ATermConverter is given
+  protected static IdConverter idConv = new IdConverter();
+  @Override
+  public aterm.ATerm toATerm() {
+    return null ;
+  }
+  /**
+   * Uses the shared IdConverter, so the term is read as given.
+   */
+  public static LabelNode fromTerm(aterm.ATerm trm) {
+    return fromTerm(trm, idConv);
+  }
+  // the fromString method is implemented using the fromTerm method
+  public static LabelNode fromString(String s) {
+    return fromTerm(atermFactory.parse(s), idConv);
+  }
+  // the fromStream method is implemented using the fromTerm method
+  public static LabelNode fromStream(java.io.InputStream stream) throws java.io.IOException {
+    return fromTerm(atermFactory.readFromFile(stream), idConv);
+  }
+  // the ATermConverter parameter allows to transform an external format into the term format
+  public static LabelNode fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    aterm.ATerm convertedTerm = atConv.convert(trm);
+    java.util.ArrayList<LabelNode> results = new java.util.ArrayList<LabelNode>();
+    switch(results.size()) {
+      case 0:
+        throw new IllegalArgumentException(trm + " is not a LabelNode");
+      case 1:
+        return results.get(0);
+      default:
+          java.util.logging.Logger.getLogger("LabelNode").log(java.util.logging.Level.WARNING,
+              "There were many possibilities ({0}) in {1} but the first one was chosen: {2}",
+              new Object[]{results.toString(),"tom.library.adt.bytecode.types.LabelNode"
+              , results.get(0).toString()});
+        return results.get(0);
+    }
+  }
+  // the fromString method is implemented using the fromTerm method
+  public static LabelNode fromString(String s, tom.library.utils.ATermConverter atConv) {
+    return fromTerm(atermFactory.parse(s), atConv);
+  }
+  // the fromStream method is implemented using the fromTerm method
+  public static LabelNode fromStream(java.io.InputStream stream, tom.library.utils.ATermConverter atConv) throws java.io.IOException {
+    return fromTerm(atermFactory.readFromFile(stream), atConv);
+  }
+
+    /** returns the number of elements */
+    public int length() {
+      throw new IllegalArgumentException("This " + this.getClass().getName() + " is not a list"); 
+    }
+    /** reverses the list */
+    public LabelNode reverse() {
+      throw new IllegalArgumentException("This " + this.getClass().getName() + " is not a list"); 
+    }
+
+
+    /**
+      * Accesses the unique enumeration of values of the current type
+      * @return an enumeration containing all the possible values
+      */
+    protected static Enumeration<LabelNode> enumLabelNode = null;
+    /**
+     * Placeholder for this sort's own enumeration while it is being built.
+     */
+    public final static Enumeration<LabelNode> tmpenumLabelNode = new Enumeration<LabelNode>((LazyList<Finite<LabelNode>>) null);
+    public static Enumeration<LabelNode> getEnumeration() {
+      if (enumLabelNode == null) {
+        // No operator of LabelNode is enumerated: the enumeration has no part.
+        enumLabelNode = new Enumeration<LabelNode>(Enumeration.<LabelNode>singleton(null).parts().tail());
+        tmpenumLabelNode.p1 = new P1<LazyList<Finite<LabelNode>>>() {
+          public LazyList<Finite<LabelNode>> _1() {return enumLabelNode.parts();}}; 
+      }
+      return enumLabelNode;
+    }
+
+}

@@ -1,0 +1,92 @@
+package tom.library.adt.bytecode.types;
+
+import tom.library.adt.bytecode.BytecodeAbstractType;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.Finite;
+import tom.library.enumerator.LazyList;
+import tom.library.enumerator.P1;
+import tom.library.utils.IdConverter;
+
+/**
+ * Root sort of the Signature terms: tests answer false and slot accessors throw unless the runtime
+ * constructor overrides them.
+ */
+public abstract class Signature extends BytecodeAbstractType
+ {
+  protected Signature() {}
+  // converter used when no ATermConverter is given
+  protected static IdConverter idConv = new IdConverter();
+  @Override
+  public aterm.ATerm toATerm() {
+    return null ;
+  }
+  /**
+   * Uses the shared IdConverter, so the term is read as given.
+   */
+  public static Signature fromTerm(aterm.ATerm trm) {
+    return fromTerm(trm, idConv);
+  }
+  // the fromString method is implemented using the fromTerm method
+  public static Signature fromString(String s) {
+    return fromTerm(atermFactory.parse(s), idConv);
+  }
+  // the fromStream method is implemented using the fromTerm method
+  public static Signature fromStream(java.io.InputStream stream) throws java.io.IOException {
+    return fromTerm(atermFactory.readFromFile(stream), idConv);
+  }
+  // the ATermConverter parameter allows to transform an external format into the term format
+  public static Signature fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    aterm.ATerm convertedTerm = atConv.convert(trm);
+    java.util.ArrayList<Signature> results = new java.util.ArrayList<Signature>();
+    switch(results.size()) {
+      case 0:
+        throw new IllegalArgumentException(trm + " is not a Signature");
+      case 1:
+        return results.get(0);
+      default:
+          java.util.logging.Logger.getLogger("Signature").log(java.util.logging.Level.WARNING,
+              "There were many possibilities ({0}) in {1} but the first one was chosen: {2}",
+              new Object[]{results.toString(),"tom.library.adt.bytecode.types.Signature"
+              , results.get(0).toString()});
+        return results.get(0);
+    }
+  }
+  // the fromString method is implemented using the fromTerm method
+  public static Signature fromString(String s, tom.library.utils.ATermConverter atConv) {
+    return fromTerm(atermFactory.parse(s), atConv);
+  }
+  // the fromStream method is implemented using the fromTerm method
+  public static Signature fromStream(java.io.InputStream stream, tom.library.utils.ATermConverter atConv) throws java.io.IOException {
+    return fromTerm(atermFactory.readFromFile(stream), atConv);
+  }
+
+    /** returns the number of elements */
+    public int length() {
+      throw new IllegalArgumentException("This " + this.getClass().getName() + " is not a list"); 
+    }
+    /** reverses the list */
+    public Signature reverse() {
+      throw new IllegalArgumentException("This " + this.getClass().getName() + " is not a list"); 
+    }
+
+
+    /**
+      * Accesses the unique enumeration of values of the current type
+      * @return an enumeration containing all the possible values
+      */
+    protected static Enumeration<Signature> enumSignature = null;
+    /**
+     * Placeholder for this sort's own enumeration while it is being built.
+     */
+    public final static Enumeration<Signature> tmpenumSignature = new Enumeration<Signature>((LazyList<Finite<Signature>>) null);
+    public static Enumeration<Signature> getEnumeration() {
+      if (enumSignature == null) {
+        // No operator of Signature is enumerated: the enumeration has no part.
+        enumSignature = new Enumeration<Signature>(Enumeration.<Signature>singleton(null).parts().tail());
+        tmpenumSignature.p1 = new P1<LazyList<Finite<Signature>>>() {
+          public LazyList<Finite<Signature>> _1() {return enumSignature.parts();}}; 
+      }
+      return enumSignature;
+    }
+
+}

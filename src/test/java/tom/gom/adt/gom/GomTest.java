@@ -1,0 +1,138 @@
+package tom.gom.adt.gom;
+
+import static org.junit.Assert.*;
+
+import java.util.Collection;
+import java.util.Iterator;
+import org.junit.Test;
+import tom.SortCheck;
+import tom.gom.adt.gom.types.*;
+import tom.gom.adt.gom.types.option.Details;
+import tom.gom.adt.gom.types.option.OptionList;
+import tom.gom.adt.gom.types.option.Origin;
+import tom.gom.adt.gom.types.production.AtomDecl;
+import tom.gom.adt.gom.types.productionlist.ConcProduction;
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableBuiltin;
+
+public class GomTest {
+  /** A strategy that gives back t, whatever its subject. */
+  static Strategy konst(final Visitable t) {
+    return new AbstractStrategy() {
+      { initSubterm(); }
+      public Visitable visitLight(Visitable any) {
+        return t;
+      }
+      public int visit() {
+        getEnvironment().setSubject(t);
+        return 0;
+      }
+    };
+  }
+
+  /**
+   * The sorts whose enumeration has terms. The others are built from sorts that no operator of
+   * the module builds (GomType, SortDecl, ModuleDecl, ...), so they enumerate nothing.
+   */
+  @Test
+  public void sorts() throws Exception {
+    Class<?>[] sorts = {FieldList.class, Future.class, HookDeclList.class, HookKind.class, IdKind.class,
+        ModuleDeclList.class, ModuleList.class, OperatorDeclList.class, Option.class, Pair.class, Production.class,
+        ProductionList.class, SectionList.class, SlotList.class, SortDeclList.class, SortList.class, TypedProduction.class};
+    for(Class<?> s : sorts) {
+      SortCheck.checkSort(s, 16);
+    }
+  }
+
+  @Test
+  public void noSuchTerm() throws Exception {
+    Class<?>[] sorts = {AlternativeList.class, ArgList.class, AtomList.class, Decl.class, Field.class, FieldList.class,
+        Future.class, GomModule.class, GomModuleName.class, GomType.class, GrammarList.class, HookDecl.class,
+        HookDeclList.class, HookKind.class, IdKind.class, ImportList.class, tom.gom.adt.gom.types.Module.class, ModuleDecl.class,
+        ModuleDeclList.class, ModuleList.class, OperatorDecl.class, OperatorDeclList.class, Option.class, Pair.class,
+        Production.class, ProductionList.class, ScopeSpecifier.class, Section.class, SectionList.class, Slot.class,
+        SlotList.class, Sort.class, SortDecl.class, SortDeclList.class, SortList.class, TypedProduction.class};
+    for(Class<?> s : sorts) {
+      try {
+        s.getMethod("fromString", String.class).invoke(null, "NoSuch(1)");
+        fail(s.getSimpleName() + " read NoSuch(1)");
+      } catch(java.lang.reflect.InvocationTargetException e) {
+        assertTrue(s.getSimpleName() + " " + e.getCause(), e.getCause() instanceof IllegalArgumentException);
+      }
+    }
+    try {
+      AtomDecl.make("a").getType();
+      fail();
+    } catch(UnsupportedOperationException expected) {
+    }
+    try {
+      AtomDecl.make("a").length();
+      fail();
+    } catch(IllegalArgumentException expected) {
+    }
+  }
+
+  @Test
+  public void listsAsCollections() {
+    Production a = AtomDecl.make("a"), b = AtomDecl.make("b\n\"c\""), c = AtomDecl.make("c");
+    ConcProduction l = (ConcProduction) ConcProduction.fromArray(new Production[] {a, b});
+    assertEquals(2, l.length());
+    assertEquals(2, l.size());
+    assertSame(ConcProduction.fromArray(new Production[] {b, a}), l.reverse());
+    assertSame(ConcProduction.fromArray(new Production[] {a, b, c}), l.append(c));
+    assertArrayEquals(new Object[] {a, b}, l.toArray());
+    assertArrayEquals(new Production[] {a, b}, l.toArray(new Production[0]));
+    Iterator<Production> it = l.iterator();
+    assertSame(a, it.next());
+    assertSame(b, it.next());
+    assertFalse(it.hasNext());
+    assertTrue(l.contains(b));
+    assertFalse(l.contains(c));
+    assertSame(l, ProductionList.fromString(l.toString()));
+    Collection<Production> coll = l.getCollectionConcProduction();
+    coll.add(c);
+    assertEquals(3, coll.size());
+    try {
+      l.add(c);
+      fail();
+    } catch(UnsupportedOperationException expected) {
+    }
+  }
+
+  /** Option holds its own list operator, which its enumeration leaves out. */
+  @Test
+  public void optionList() {
+    Option o = OptionList.fromArray(new Option[] {Origin.make(-3), Details.make("d")});
+    assertEquals(2, o.length());
+    assertSame(o, Option.fromString(o.toString()));
+    assertSame(o, Option.fromTerm(o.toATerm()));
+    assertSame(Origin.make(-3), o.getHeadOptionList());
+    assertEquals(2, o.getCollectionOptionList().size());
+  }
+
+  /** The list strategies name the operators Consconc<X>/Emptyconc<X>, which are ConsConc<X>/EmptyConc<X>. */
+  @Test
+  public void concStrategies() throws Exception {
+    Visitable any = new VisitableBuiltin<Integer>(0);
+    for(String x : new String[] {"Production", "Section", "Slot", "Sort", "HookDecl"}) {
+      String st = "tom.gom.adt.gom.strategy." + x.toLowerCase() + "list.";
+      Visitable empty = (Visitable) Class.forName("tom.gom.adt.gom.types." + x.toLowerCase() + "list.EmptyConc" + x)
+          .getMethod("make").invoke(null);
+      assertSame(empty, ((Strategy) Class.forName(st + "Make_Emptyconc" + x).newInstance()).visit(any));
+      assertSame(empty, ((Strategy) Class.forName(st + "Is_Emptyconc" + x).newInstance()).visit(empty));
+      try {
+        ((Strategy) Class.forName(st + "Is_Consconc" + x).newInstance()).visit(empty);
+        fail(x);
+      } catch(VisitFailure expected) {
+      }
+    }
+    Production a = AtomDecl.make("a");
+    Visitable l = new tom.gom.adt.gom.strategy.productionlist.Make_ConsconcProduction(konst(a),
+        new tom.gom.adt.gom.strategy.productionlist.Make_EmptyconcProduction()).visit(any);
+    assertSame(ConcProduction.fromArray(new Production[] {a}), l);
+    assertSame(l, new tom.gom.adt.gom.strategy.productionlist.Is_ConsconcProduction().visit(l));
+  }
+}
