@@ -9,6 +9,7 @@ import tom.engine.adt.cst.types.cstconstraintlist.ConcCstConstraint;
 import tom.engine.adt.cst.types.cstconstraintlist.ConsConcCstConstraint;
 import tom.engine.adt.cst.types.cstconstraintlist.EmptyConcCstConstraint;
 import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
@@ -145,7 +146,9 @@ public abstract class CstConstraintList extends tom.engine.adt.cst.CSTAbstractTy
   public static final Enumeration<CstConstraintList> tmpenumCstConstraintList = new Enumeration((LazyList) null);
   public static Enumeration<CstConstraintList> getEnumeration() {
     if(enumCstConstraintList == null) {
-      enumCstConstraintList = null;
+      enumCstConstraintList = ((Enumeration)EmptyConcCstConstraint.funMake().apply(tmpenumCstConstraintList))
+      .plus((Enumeration)((F)ConsConcCstConstraint.funMake().apply(CstConstraint.tmpenumCstConstraint)).apply(tmpenumCstConstraintList));
+      CstConstraint.getEnumeration();
       tmpenumCstConstraintList.p1 = new P1<LazyList<Finite<CstConstraintList>>>() {
         public LazyList<Finite<CstConstraintList>> _1() { return enumCstConstraintList.parts(); }
       };

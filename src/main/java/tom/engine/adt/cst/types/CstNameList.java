@@ -9,6 +9,7 @@ import tom.engine.adt.cst.types.cstnamelist.ConcCstName;
 import tom.engine.adt.cst.types.cstnamelist.ConsConcCstName;
 import tom.engine.adt.cst.types.cstnamelist.EmptyConcCstName;
 import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
@@ -142,7 +143,9 @@ public abstract class CstNameList extends tom.engine.adt.cst.CSTAbstractType {
   public static final Enumeration<CstNameList> tmpenumCstNameList = new Enumeration((LazyList) null);
   public static Enumeration<CstNameList> getEnumeration() {
     if(enumCstNameList == null) {
-      enumCstNameList = null;
+      enumCstNameList = ((Enumeration)EmptyConcCstName.funMake().apply(tmpenumCstNameList))
+      .plus((Enumeration)((F)ConsConcCstName.funMake().apply(CstName.tmpenumCstName)).apply(tmpenumCstNameList));
+      CstName.getEnumeration();
       tmpenumCstNameList.p1 = new P1<LazyList<Finite<CstNameList>>>() {
         public LazyList<Finite<CstNameList>> _1() { return enumCstNameList.parts(); }
       };

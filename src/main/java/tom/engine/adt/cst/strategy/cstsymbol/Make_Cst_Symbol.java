@@ -89,7 +89,7 @@ public Visitable[] getChildren() {
     }
 public Visitable setChildren(Visitable[] children) {
       // only the strategy child is replaced
-      _theory = (Strategy) children[0];
+      _theory = (Strategy) children[1];
       return this;
     }
 public <T extends Visitable> T visit(Environment envt) throws VisitFailure {

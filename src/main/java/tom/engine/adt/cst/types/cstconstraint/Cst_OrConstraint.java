@@ -98,15 +98,14 @@ public abstract class Cst_OrConstraint extends CstConstraint  implements Collect
   }
 
   public aterm.ATerm toATerm() {
-    aterm.ATerm res = atermFactory.makeList();
-    if(this instanceof ConsCst_OrConstraint) {
-      CstConstraint tail = this.getTailCst_OrConstraint();
-      // Recurses through the tail and casts its result to ATermList, so the tail must also encode
-      // as a list. Empty encodes as the empty list.
-      res = atermFactory.makeList(this.getHeadCst_OrConstraint().toATerm(),
-          (aterm.ATermList) tail.toATerm());
+    // An application named Cst_OrConstraint, as toStringBuilder prints it: a plain ATerm list
+    // would read back as either variadic operator of CstConstraint.
+    aterm.ATerm[] args = new aterm.ATerm[length()];
+    int i = 0;
+    for(CstConstraint elem : this) {
+      args[i++] = elem.toATerm();
     }
-    return res;
+    return atermFactory.makeAppl(atermFactory.makeAFun("Cst_OrConstraint", args.length, false), args);
   }
 
   /**

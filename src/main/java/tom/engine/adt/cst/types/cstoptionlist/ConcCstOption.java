@@ -237,7 +237,7 @@ public abstract class ConcCstOption extends CstOptionList implements Collection<
 				res = list.getHeadConcCstOption();
 				list = list.getTailConcCstOption();
 			} else {
-				   res = (CstOption)list;
+				   res = (CstOption)(Object)list;
 				   list = null;
 			}
 			return res;
