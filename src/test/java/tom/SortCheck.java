@@ -104,6 +104,14 @@ public final class SortCheck {
     }
   }
 
+  private static Method find(Class<?> c, String name) {
+    try {
+      return c.getMethod(name);
+    } catch(NoSuchMethodException e) {
+      return null;
+    }
+  }
+
   /** Is_ succeeds on the term and fails on another; Make_ built from the children rebuilds it. */
   private static void checkStrategies(Visitable t, List<Visitable> terms) throws Exception {
     Class<?> is = find(strategyName(t, "Is_"));
@@ -144,10 +152,9 @@ public final class SortCheck {
     }
     Object[] kids = t.getChildren();
     String op = t.getClass().getSimpleName();
-    if(op.startsWith("Cons")) {
+    if(op.startsWith("Cons") && find(t.getClass(), "getHead" + op.substring(4)) != null) {
       // a list cell is built from its head and its tail, whatever its children are
-      String x = op.substring(4);
-      kids = new Object[] {t.getClass().getMethod("getHead" + x).invoke(t), t.getClass().getMethod("getTail" + x).invoke(t)};
+      kids = new Object[] {find(t.getClass(), "getHead" + op.substring(4)).invoke(t), find(t.getClass(), "getTail" + op.substring(4)).invoke(t)};
     }
     for(Constructor<?> c : mk.getConstructors()) {
       Class<?>[] types = c.getParameterTypes();

@@ -8,8 +8,7 @@ import tom.library.enumerator.P1;
 import tom.library.utils.IdConverter;
 
 /**
- * Root sort of the Method terms: tests answer false and slot accessors throw unless the runtime
- * constructor overrides them.
+ * Root sort of the Method terms. No operator of the module builds one, so nothing reads as one.
  */
 public abstract class Method extends BytecodeAbstractType
  {
@@ -36,20 +35,7 @@ public abstract class Method extends BytecodeAbstractType
   }
   // the ATermConverter parameter allows to transform an external format into the term format
   public static Method fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
-    aterm.ATerm convertedTerm = atConv.convert(trm);
-    java.util.ArrayList<Method> results = new java.util.ArrayList<Method>();
-    switch(results.size()) {
-      case 0:
-        throw new IllegalArgumentException(trm + " is not a Method");
-      case 1:
-        return results.get(0);
-      default:
-          java.util.logging.Logger.getLogger("Method").log(java.util.logging.Level.WARNING,
-              "There were many possibilities ({0}) in {1} but the first one was chosen: {2}",
-              new Object[]{results.toString(),"tom.library.adt.bytecode.types.Method"
-              , results.get(0).toString()});
-        return results.get(0);
-    }
+    throw new IllegalArgumentException(trm + " is not a Method");
   }
   // the fromString method is implemented using the fromTerm method
   public static Method fromString(String s, tom.library.utils.ATermConverter atConv) {

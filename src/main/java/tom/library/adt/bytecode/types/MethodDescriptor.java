@@ -8,8 +8,7 @@ import tom.library.enumerator.P1;
 import tom.library.utils.IdConverter;
 
 /**
- * Root sort of the MethodDescriptor terms: tests answer false and slot accessors throw unless the runtime
- * constructor overrides them.
+ * Root sort of the MethodDescriptor terms. No operator of the module builds one, so nothing reads as one.
  */
 public abstract class MethodDescriptor extends BytecodeAbstractType
  {
@@ -36,20 +35,7 @@ public abstract class MethodDescriptor extends BytecodeAbstractType
   }
   // the ATermConverter parameter allows to transform an external format into the term format
   public static MethodDescriptor fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
-    aterm.ATerm convertedTerm = atConv.convert(trm);
-    java.util.ArrayList<MethodDescriptor> results = new java.util.ArrayList<MethodDescriptor>();
-    switch(results.size()) {
-      case 0:
-        throw new IllegalArgumentException(trm + " is not a MethodDescriptor");
-      case 1:
-        return results.get(0);
-      default:
-          java.util.logging.Logger.getLogger("MethodDescriptor").log(java.util.logging.Level.WARNING,
-              "There were many possibilities ({0}) in {1} but the first one was chosen: {2}",
-              new Object[]{results.toString(),"tom.library.adt.bytecode.types.MethodDescriptor"
-              , results.get(0).toString()});
-        return results.get(0);
-    }
+    throw new IllegalArgumentException(trm + " is not a MethodDescriptor");
   }
   // the fromString method is implemented using the fromTerm method
   public static MethodDescriptor fromString(String s, tom.library.utils.ATermConverter atConv) {

@@ -8,8 +8,7 @@ import tom.library.enumerator.P1;
 import tom.library.utils.IdConverter;
 
 /**
- * Root sort of the TryCatchBlock terms: tests answer false and slot accessors throw unless the runtime
- * constructor overrides them.
+ * Root sort of the TryCatchBlock terms. No operator of the module builds one, so nothing reads as one.
  */
 public abstract class TryCatchBlock extends BytecodeAbstractType
  {
@@ -36,20 +35,7 @@ public abstract class TryCatchBlock extends BytecodeAbstractType
   }
   // the ATermConverter parameter allows to transform an external format into the term format
   public static TryCatchBlock fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
-    aterm.ATerm convertedTerm = atConv.convert(trm);
-    java.util.ArrayList<TryCatchBlock> results = new java.util.ArrayList<TryCatchBlock>();
-    switch(results.size()) {
-      case 0:
-        throw new IllegalArgumentException(trm + " is not a TryCatchBlock");
-      case 1:
-        return results.get(0);
-      default:
-          java.util.logging.Logger.getLogger("TryCatchBlock").log(java.util.logging.Level.WARNING,
-              "There were many possibilities ({0}) in {1} but the first one was chosen: {2}",
-              new Object[]{results.toString(),"tom.library.adt.bytecode.types.TryCatchBlock"
-              , results.get(0).toString()});
-        return results.get(0);
-    }
+    throw new IllegalArgumentException(trm + " is not a TryCatchBlock");
   }
   // the fromString method is implemented using the fromTerm method
   public static TryCatchBlock fromString(String s, tom.library.utils.ATermConverter atConv) {

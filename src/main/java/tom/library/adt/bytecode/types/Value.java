@@ -8,8 +8,7 @@ import tom.library.enumerator.P1;
 import tom.library.utils.IdConverter;
 
 /**
- * Root sort of the Value terms: tests answer false and slot accessors throw unless the runtime
- * constructor overrides them.
+ * Root sort of the Value terms. No operator of the module builds one, so nothing reads as one.
  */
 public abstract class Value extends BytecodeAbstractType
  {
@@ -36,20 +35,7 @@ public abstract class Value extends BytecodeAbstractType
   }
   // the ATermConverter parameter allows to transform an external format into the term format
   public static Value fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
-    aterm.ATerm convertedTerm = atConv.convert(trm);
-    java.util.ArrayList<Value> results = new java.util.ArrayList<Value>();
-    switch(results.size()) {
-      case 0:
-        throw new IllegalArgumentException(trm + " is not a Value");
-      case 1:
-        return results.get(0);
-      default:
-          java.util.logging.Logger.getLogger("Value").log(java.util.logging.Level.WARNING,
-              "There were many possibilities ({0}) in {1} but the first one was chosen: {2}",
-              new Object[]{results.toString(),"tom.library.adt.bytecode.types.Value"
-              , results.get(0).toString()});
-        return results.get(0);
-    }
+    throw new IllegalArgumentException(trm + " is not a Value");
   }
   // the fromString method is implemented using the fromTerm method
   public static Value fromString(String s, tom.library.utils.ATermConverter atConv) {

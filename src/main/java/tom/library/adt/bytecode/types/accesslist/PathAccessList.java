@@ -296,7 +296,7 @@ if(cur.isConsPathAccessList()) {while(cur.isConsPathAccessList()) {java.lang.Int
 			boolean modified = false;
 			Iterator<? extends java.lang.Integer> it = c.iterator();
 			while(it.hasNext()) {
-				modified = modified || add(it.next());
+				modified = add(it.next()) || modified;
 			}
 			return modified;
 		}

@@ -15,7 +15,7 @@ import tom.library.sl.VisitableBuiltin;
 import tom.library.utils.ATermConverter;
 
 /**
- * Cons cell of a int list: an int head and an IntList tail. Instances come only from
+ * Cons cell of an int list: an int head and an IntList tail. Instances come only from
  * make, which passes through the shared-object factory, so equal terms are meant to be one object.
  */
 public final class ConsIntList extends tom.library.adt.bytecode.types.intlist.IntList implements Visitable  {
@@ -33,7 +33,7 @@ public final class ConsIntList extends tom.library.adt.bytecode.types.intlist.In
   private tom.library.adt.bytecode.types.IntList _TailIntList;
 
   /**
-   * Constructor that builds a term rooted by conspathintlist
+   * Constructor that builds a term rooted by consintlist
    * @param _HeadIntList argument (of sort int)
    * @param _TailIntList argument (of sort IntList)
    * @return the built term
@@ -193,11 +193,10 @@ public final class ConsIntList extends tom.library.adt.bytecode.types.intlist.In
 
 
   /**
-   * Always 0: neither the head nor the tail is exposed as a visitable child. setChildren therefore
-   * accepts only an empty array.
+   * Children are the list elements, so the count equals the list length.
    */
   public int getChildCount() {
-    return 0  ;
+    return getChildren().length;
   }
   public Visitable getChildAt(int index) {
     return getChildren()[index];
