@@ -93,7 +93,8 @@ public final class SortCheck {
       sort = sort.getSuperclass();
     }
     String module = sort.getPackage().getName().replaceFirst("\\.types$", "");
-    return module + ".strategy." + sort.getSimpleName().toLowerCase() + "." + prefix + op.getSimpleName();
+    // an operator named like a Java keyword has a class name ending in _
+    return module + ".strategy." + sort.getSimpleName().toLowerCase() + "." + prefix + op.getSimpleName().replaceFirst("_$", "");
   }
 
   private static Class<?> find(String name) {
@@ -170,7 +171,7 @@ public final class SortCheck {
         } else {
           args[i] = make((Visitable) kids[i]);
           if(args[i] == null) {
-            return null;
+            args[i] = constant((Visitable) kids[i]);
           }
         }
       }
@@ -178,6 +179,20 @@ public final class SortCheck {
     }
     fail("no constructor of " + mk.getName() + " for " + t);
     return null;
+  }
+
+  /** A strategy that gives t whatever its subject. */
+  public static Strategy constant(final Visitable t) {
+    return new AbstractStrategy() {
+      { initSubterm(); }
+      public Visitable visitLight(Visitable any) {
+        return t;
+      }
+      public int visit() {
+        environment.setSubject(t);
+        return Environment.SUCCESS;
+      }
+    };
   }
 
   /** The module's Forward around a strategy that returns its subject gives the term back. */

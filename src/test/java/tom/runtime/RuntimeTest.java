@@ -122,19 +122,6 @@ public class RuntimeTest {
     assertEquals(2, p.getTail().getHead() + p.getTail().getTail().length());
   }
 
-  private static Strategy constant(final Visitable t) {
-    return new AbstractStrategy() {
-      { initSubterm(); }
-      public Visitable visitLight(Visitable any) {
-        return t;
-      }
-      public int visit() {
-        environment.setSubject(t);
-        return Environment.SUCCESS;
-      }
-    };
-  }
-
   @Test
   public void strategiesSucceedOrFail() throws VisitFailure {
     Visitable au = TrueAU.make(), pos = Position.make(1);
@@ -159,7 +146,7 @@ public class RuntimeTest {
     AbstractStrategy.init(is, env);
     assertEquals(Environment.FAILURE, is.visit());
     Visitable name = PositionName.make(EmptyconcTomNumber.make());
-    Strategy cons = new Make_ConsconcTomName(constant(name), new Make_EmptyconcTomName());
+    Strategy cons = new Make_ConsconcTomName(tom.SortCheck.constant(name), new Make_EmptyconcTomName());
     Visitable list = cons.visit(env);
     assertEquals("concTomName(PositionName(concTomNumber()))", list.toString());
     assertSame(list, env.getRoot());

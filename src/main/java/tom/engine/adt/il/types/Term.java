@@ -8,6 +8,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import tom.engine.adt.il.IlAbstractType;
+import tom.engine.adt.il.IlVisitor;
 import tom.engine.adt.il.types.term.appSubsT;
 import tom.engine.adt.il.types.term.repr;
 import tom.engine.adt.il.types.term.slot;
@@ -19,6 +20,7 @@ import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
+import tom.library.sl.VisitFailure;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
@@ -30,6 +32,10 @@ import tom.library.utils.IdConverter;
 public abstract class Term extends IlAbstractType {
 
   protected Term() {}
+
+  public IlAbstractType accept(IlVisitor v) throws VisitFailure {
+    return v.visit_Term(this);
+  }
 
 
 /**

@@ -9,13 +9,16 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import tom.engine.adt.il.IlAbstractType;
+import tom.engine.adt.il.IlVisitor;
 import tom.engine.adt.il.types.termlist.ConsconcTerm;
 import tom.engine.adt.il.types.termlist.EmptyconcTerm;
 import tom.engine.adt.il.types.termlist.concTerm;
 import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
+import tom.library.sl.VisitFailure;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
@@ -26,6 +29,10 @@ import tom.library.utils.IdConverter;
 public abstract class TermList extends IlAbstractType {
 
   protected TermList() {}
+
+  public IlAbstractType accept(IlVisitor v) throws VisitFailure {
+    return v.visit_TermList(this);
+  }
 
 
 /**
@@ -215,8 +222,9 @@ public abstract class TermList extends IlAbstractType {
   public static final Enumeration<TermList> tmpenumTermList = new Enumeration<TermList>((LazyList<Finite<TermList>>) null);
   public static Enumeration<TermList> getEnumeration() {
     if(enumTermList==null) {
-      enumTermList = null
-;
+      enumTermList = ((Enumeration) EmptyconcTerm.funMake().apply(tmpenumTermList))
+          .plus((Enumeration) ((F) ConsconcTerm.funMake().apply(Term.tmpenumTerm)).apply(tmpenumTermList));
+      Term.getEnumeration();
       tmpenumTermList.p1 = new P1< LazyList<Finite<TermList>> >() {
         public LazyList<Finite<TermList>> _1() {return TermList.enumTermList.parts();}
       };

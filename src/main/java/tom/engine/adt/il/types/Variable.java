@@ -8,12 +8,14 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import tom.engine.adt.il.IlAbstractType;
+import tom.engine.adt.il.IlVisitor;
 import tom.engine.adt.il.types.variable.var_;
 import tom.library.enumerator.Combinators;
 import tom.library.enumerator.Enumeration;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
+import tom.library.sl.VisitFailure;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
@@ -24,6 +26,10 @@ import tom.library.utils.IdConverter;
 public abstract class Variable extends IlAbstractType {
 
   protected Variable() {}
+
+  public IlAbstractType accept(IlVisitor v) throws VisitFailure {
+    return v.visit_Variable(this);
+  }
 
 
 /**

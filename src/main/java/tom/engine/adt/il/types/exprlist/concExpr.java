@@ -232,7 +232,7 @@ public abstract class concExpr extends ExprList implements Collection<Expr> {
           list = list.getTailconcExpr();
         } else {
           // A list ending in a bare element yields that element last and then stops.
-          res = (Expr)list;
+          res = (Expr)(Object)list;
           list=null;
         }
         return res;

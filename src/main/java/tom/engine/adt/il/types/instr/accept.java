@@ -216,8 +216,8 @@ public final class accept extends Instr implements Visitable {
   
   public Visitable setChildAt(int index, Visitable v) {
     switch (index) {
-      case 0: return make(getPositive(),  getNegative());
-      case 1: return make(getPositive(), getNegative());
+      case 0: return make((ATerm) ((VisitableBuiltin) v).getBuiltin(), getNegative());
+      case 1: return make(getPositive(), (ATerm) ((VisitableBuiltin) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }

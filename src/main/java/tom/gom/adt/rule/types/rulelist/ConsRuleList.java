@@ -357,7 +357,7 @@ public final class ConsRuleList extends RuleList implements Visitable
       public F<Enumeration<tom.gom.adt.rule.types.RuleList>,Enumeration<tom.gom.adt.rule.types.RuleList>> apply(final Enumeration<Rule> headEnum) {
         return new F<Enumeration<tom.gom.adt.rule.types.RuleList>,Enumeration<tom.gom.adt.rule.types.RuleList>>() {
           public Enumeration<tom.gom.adt.rule.types.RuleList> apply(final Enumeration<tom.gom.adt.rule.types.RuleList> tailEnum) {
-            return Enumeration.<tom.gom.adt.rule.types.RuleList>apply(Enumeration.<tom.gom.adt.rule.types.RuleList>apply(Enumeration.<F<Rule,F<tom.gom.adt.rule.types.RuleList,tom.gom.adt.rule.types.RuleList>>>singleton(new F<Rule,F<tom.gom.adt.rule.types.RuleList,tom.gom.adt.rule.types.RuleList>>() {
+            return Enumeration.apply(Enumeration.apply(Enumeration.<F<Rule,F<tom.gom.adt.rule.types.RuleList,tom.gom.adt.rule.types.RuleList>>>singleton(new F<Rule,F<tom.gom.adt.rule.types.RuleList,tom.gom.adt.rule.types.RuleList>>() {
               public F<tom.gom.adt.rule.types.RuleList,tom.gom.adt.rule.types.RuleList> apply(final Rule head) {
                 return new F<tom.gom.adt.rule.types.RuleList,tom.gom.adt.rule.types.RuleList>() {
                   public tom.gom.adt.rule.types.RuleList apply(final tom.gom.adt.rule.types.RuleList tail) {

@@ -358,7 +358,7 @@ public <T> T[] toArray(T[] array) {
       boolean modified = false;
       java.util.Iterator<? extends Rule> it = c.iterator();
       while(it.hasNext()) {
-        modified = modified || add(it.next());
+        modified = add(it.next()) || modified;
       }
       return modified;
     }

@@ -149,14 +149,10 @@ throw new RuntimeException("Unable to compare");
       }
   }
 
-  /**
-   * The passed child is ignored and the current value kept, so this returns an equal term for
-   * index 0.
-   */
   public Visitable setChildAt(int index, Visitable child) {
       switch (index) {
         case 0: {
- return make(geti()); 
+ return make((Integer)((VisitableBuiltin<Integer>)child).getBuiltin()); 
 }
 
         default: throw new IndexOutOfBoundsException();
