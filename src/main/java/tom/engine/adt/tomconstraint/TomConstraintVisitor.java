@@ -27,7 +27,7 @@ public interface TomConstraintVisitor {
   public tom.engine.adt.tomsignature.types.TomEntry visit_TomEntry(tom.engine.adt.tomsignature.types.TomEntry arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.TomEntryList visit_TomEntryList(tom.engine.adt.tomsignature.types.TomEntryList arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.TomVisitList visit_TomVisitList(tom.engine.adt.tomsignature.types.TomVisitList arg) throws tom.library.sl.VisitFailure;
-  public tom.engine.adt.tomsignature.types.TargetLanguage visit_TargetLanguage(tom.engine.adt.tomsignature.types.TargetLanguage arg) throws tom.library.sl.VisitFailure;
+  public tom.engine.adt.code.types.TargetLanguage visit_TargetLanguage(tom.engine.adt.code.types.TargetLanguage arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.TomSymbolTable visit_TomSymbolTable(tom.engine.adt.tomsignature.types.TomSymbolTable arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.TomSymbol visit_TomSymbol(tom.engine.adt.tomsignature.types.TomSymbol arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.KeyEntry visit_KeyEntry(tom.engine.adt.tomsignature.types.KeyEntry arg) throws tom.library.sl.VisitFailure;
@@ -62,4 +62,5 @@ public interface TomConstraintVisitor {
   public tom.engine.adt.tomslot.types.PairNameDeclList visit_PairNameDeclList(tom.engine.adt.tomslot.types.PairNameDeclList arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomslot.types.SlotList visit_SlotList(tom.engine.adt.tomslot.types.SlotList arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomslot.types.Slot visit_Slot(tom.engine.adt.tomslot.types.Slot arg) throws tom.library.sl.VisitFailure;
+  public tom.engine.adt.tomconstraint.types.NumericConstraintType visit_NumericConstraintType(tom.engine.adt.tomconstraint.types.NumericConstraintType arg) throws tom.library.sl.VisitFailure;
 }

@@ -31,7 +31,7 @@ import tom.engine.adt.tomsignature.TomSignatureAbstractType;
 import tom.engine.adt.tomsignature.TomSignatureVisitor;
 import tom.engine.adt.tomsignature.types.KeyEntry;
 import tom.engine.adt.tomsignature.types.Position;
-import tom.engine.adt.tomsignature.types.TargetLanguage;
+import tom.engine.adt.code.types.TargetLanguage;
 import tom.engine.adt.tomsignature.types.TomEntry;
 import tom.engine.adt.tomsignature.types.TomEntryList;
 import tom.engine.adt.tomsignature.types.TomStructureTable;
@@ -238,5 +238,65 @@ public class TomExpressionForward implements  TomExpressionVisitor,
   }
   public  Slot visit_Slot( Slot arg) throws VisitFailure {
     return (Slot)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tominstruction.types.ConstraintInstruction visit_ConstraintInstruction( tom.engine.adt.tominstruction.types.ConstraintInstruction arg) throws VisitFailure {
+    return (tom.engine.adt.tominstruction.types.ConstraintInstruction)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tominstruction.types.ConstraintInstructionList visit_ConstraintInstructionList( tom.engine.adt.tominstruction.types.ConstraintInstructionList arg) throws VisitFailure {
+    return (tom.engine.adt.tominstruction.types.ConstraintInstructionList)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction visit_RefClassTracelinkInstruction( tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction arg) throws VisitFailure {
+    return (tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList visit_RefClassTracelinkInstructionList( tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList arg) throws VisitFailure {
+    return (tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tominstruction.types.RuleInstruction visit_RuleInstruction( tom.engine.adt.tominstruction.types.RuleInstruction arg) throws VisitFailure {
+    return (tom.engine.adt.tominstruction.types.RuleInstruction)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tominstruction.types.RuleInstructionList visit_RuleInstructionList( tom.engine.adt.tominstruction.types.RuleInstructionList arg) throws VisitFailure {
+    return (tom.engine.adt.tominstruction.types.RuleInstructionList)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomsignature.types.ElementaryTransformation visit_ElementaryTransformation( tom.engine.adt.tomsignature.types.ElementaryTransformation arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.ElementaryTransformation)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomsignature.types.ElementaryTransformationList visit_ElementaryTransformationList( tom.engine.adt.tomsignature.types.ElementaryTransformationList arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.ElementaryTransformationList)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomsignature.types.ResolveStratBlock visit_ResolveStratBlock( tom.engine.adt.tomsignature.types.ResolveStratBlock arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.ResolveStratBlock)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomsignature.types.ResolveStratBlockList visit_ResolveStratBlockList( tom.engine.adt.tomsignature.types.ResolveStratBlockList arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.ResolveStratBlockList)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomsignature.types.ResolveStratElement visit_ResolveStratElement( tom.engine.adt.tomsignature.types.ResolveStratElement arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.ResolveStratElement)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomsignature.types.ResolveStratElementList visit_ResolveStratElementList( tom.engine.adt.tomsignature.types.ResolveStratElementList arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.ResolveStratElementList)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomsignature.types.TextPosition visit_TextPosition( tom.engine.adt.tomsignature.types.TextPosition arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TextPosition)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomsignature.types.TransfoStratInfo visit_TransfoStratInfo( tom.engine.adt.tomsignature.types.TransfoStratInfo arg) throws VisitFailure {
+    return (tom.engine.adt.tomsignature.types.TransfoStratInfo)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomtype.types.TargetLanguageType visit_TargetLanguageType( tom.engine.adt.tomtype.types.TargetLanguageType arg) throws VisitFailure {
+    return (tom.engine.adt.tomtype.types.TargetLanguageType)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomtype.types.TypeOption visit_TypeOption( tom.engine.adt.tomtype.types.TypeOption arg) throws VisitFailure {
+    return (tom.engine.adt.tomtype.types.TypeOption)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomtype.types.TypeOptionList visit_TypeOptionList( tom.engine.adt.tomtype.types.TypeOptionList arg) throws VisitFailure {
+    return (tom.engine.adt.tomtype.types.TypeOptionList)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomconstraint.types.NumericConstraintType visit_NumericConstraintType( tom.engine.adt.tomconstraint.types.NumericConstraintType arg) throws VisitFailure {
+    return (tom.engine.adt.tomconstraint.types.NumericConstraintType)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomslot.types.BQSlot visit_BQSlot( tom.engine.adt.tomslot.types.BQSlot arg) throws VisitFailure {
+    return (tom.engine.adt.tomslot.types.BQSlot)any.visitLight(arg);
+  }
+  public  tom.engine.adt.tomslot.types.BQSlotList visit_BQSlotList( tom.engine.adt.tomslot.types.BQSlotList arg) throws VisitFailure {
+    return (tom.engine.adt.tomslot.types.BQSlotList)any.visitLight(arg);
   }
 }

@@ -17,7 +17,7 @@ import tom.engine.adt.tomoption.types.Option;
 import tom.engine.adt.tomoption.types.OptionList;
 import tom.engine.adt.tomsignature.types.KeyEntry;
 import tom.engine.adt.tomsignature.types.Position;
-import tom.engine.adt.tomsignature.types.TargetLanguage;
+import tom.engine.adt.code.types.TargetLanguage;
 import tom.engine.adt.tomsignature.types.TomEntry;
 import tom.engine.adt.tomsignature.types.TomEntryList;
 import tom.engine.adt.tomsignature.types.TomStructureTable;

@@ -128,8 +128,8 @@ public  class TomInstructionForward implements TomInstructionVisitor,TomTypeVisi
     return (tom.engine.adt.tomsignature.types.TomVisitList)any.visitLight(arg);
   }
 
-  public  tom.engine.adt.tomsignature.types.TargetLanguage visit_TargetLanguage(tom.engine.adt.tomsignature.types.TargetLanguage arg) throws tom.library.sl.VisitFailure{
-    return (tom.engine.adt.tomsignature.types.TargetLanguage)any.visitLight(arg);
+  public  tom.engine.adt.code.types.TargetLanguage visit_TargetLanguage(tom.engine.adt.code.types.TargetLanguage arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.code.types.TargetLanguage)any.visitLight(arg);
   }
 
   public  tom.engine.adt.tomsignature.types.TomSymbolTable visit_TomSymbolTable(tom.engine.adt.tomsignature.types.TomSymbolTable arg) throws tom.library.sl.VisitFailure{
@@ -234,6 +234,86 @@ public  class TomInstructionForward implements TomInstructionVisitor,TomTypeVisi
 
   public  tom.engine.adt.tomslot.types.Slot visit_Slot(tom.engine.adt.tomslot.types.Slot arg) throws tom.library.sl.VisitFailure{
     return (tom.engine.adt.tomslot.types.Slot)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tominstruction.types.ConstraintInstruction visit_ConstraintInstruction(tom.engine.adt.tominstruction.types.ConstraintInstruction arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tominstruction.types.ConstraintInstruction)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tominstruction.types.ConstraintInstructionList visit_ConstraintInstructionList(tom.engine.adt.tominstruction.types.ConstraintInstructionList arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tominstruction.types.ConstraintInstructionList)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction visit_RefClassTracelinkInstruction(tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList visit_RefClassTracelinkInstructionList(tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tominstruction.types.RuleInstruction visit_RuleInstruction(tom.engine.adt.tominstruction.types.RuleInstruction arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tominstruction.types.RuleInstruction)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tominstruction.types.RuleInstructionList visit_RuleInstructionList(tom.engine.adt.tominstruction.types.RuleInstructionList arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tominstruction.types.RuleInstructionList)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomsignature.types.ElementaryTransformation visit_ElementaryTransformation(tom.engine.adt.tomsignature.types.ElementaryTransformation arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomsignature.types.ElementaryTransformation)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomsignature.types.ElementaryTransformationList visit_ElementaryTransformationList(tom.engine.adt.tomsignature.types.ElementaryTransformationList arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomsignature.types.ElementaryTransformationList)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomsignature.types.ResolveStratBlock visit_ResolveStratBlock(tom.engine.adt.tomsignature.types.ResolveStratBlock arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomsignature.types.ResolveStratBlock)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomsignature.types.ResolveStratBlockList visit_ResolveStratBlockList(tom.engine.adt.tomsignature.types.ResolveStratBlockList arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomsignature.types.ResolveStratBlockList)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomsignature.types.ResolveStratElement visit_ResolveStratElement(tom.engine.adt.tomsignature.types.ResolveStratElement arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomsignature.types.ResolveStratElement)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomsignature.types.ResolveStratElementList visit_ResolveStratElementList(tom.engine.adt.tomsignature.types.ResolveStratElementList arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomsignature.types.ResolveStratElementList)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomsignature.types.TextPosition visit_TextPosition(tom.engine.adt.tomsignature.types.TextPosition arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomsignature.types.TextPosition)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomsignature.types.TransfoStratInfo visit_TransfoStratInfo(tom.engine.adt.tomsignature.types.TransfoStratInfo arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomsignature.types.TransfoStratInfo)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomtype.types.TargetLanguageType visit_TargetLanguageType(tom.engine.adt.tomtype.types.TargetLanguageType arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomtype.types.TargetLanguageType)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomtype.types.TypeOption visit_TypeOption(tom.engine.adt.tomtype.types.TypeOption arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomtype.types.TypeOption)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomtype.types.TypeOptionList visit_TypeOptionList(tom.engine.adt.tomtype.types.TypeOptionList arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomtype.types.TypeOptionList)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomconstraint.types.NumericConstraintType visit_NumericConstraintType(tom.engine.adt.tomconstraint.types.NumericConstraintType arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomconstraint.types.NumericConstraintType)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomslot.types.BQSlot visit_BQSlot(tom.engine.adt.tomslot.types.BQSlot arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomslot.types.BQSlot)any.visitLight(arg);
+  }
+
+  public  tom.engine.adt.tomslot.types.BQSlotList visit_BQSlotList(tom.engine.adt.tomslot.types.BQSlotList arg) throws tom.library.sl.VisitFailure{
+    return (tom.engine.adt.tomslot.types.BQSlotList)any.visitLight(arg);
   }
 
 }

@@ -17,7 +17,7 @@ import tom.engine.adt.tomoption.types.Option;
 import tom.engine.adt.tomoption.types.OptionList;
 import tom.engine.adt.tomsignature.types.KeyEntry;
 import tom.engine.adt.tomsignature.types.Position;
-import tom.engine.adt.tomsignature.types.TargetLanguage;
+import tom.engine.adt.code.types.TargetLanguage;
 import tom.engine.adt.tomsignature.types.TomEntry;
 import tom.engine.adt.tomsignature.types.TomEntryList;
 import tom.engine.adt.tomsignature.types.TomStructureTable;
@@ -140,5 +140,17 @@ public interface TomInstructionVisitor  {
    * implement it, or that class stops compiling.
    */
   public Slot visit_Slot(Slot arg) throws tom.library.sl.VisitFailure;
+
+  public tom.engine.adt.tominstruction.types.ConstraintInstruction visit_ConstraintInstruction(tom.engine.adt.tominstruction.types.ConstraintInstruction arg) throws tom.library.sl.VisitFailure;
+
+  public tom.engine.adt.tominstruction.types.ConstraintInstructionList visit_ConstraintInstructionList(tom.engine.adt.tominstruction.types.ConstraintInstructionList arg) throws tom.library.sl.VisitFailure;
+
+  public tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction visit_RefClassTracelinkInstruction(tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction arg) throws tom.library.sl.VisitFailure;
+
+  public tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList visit_RefClassTracelinkInstructionList(tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList arg) throws tom.library.sl.VisitFailure;
+
+  public tom.engine.adt.tominstruction.types.RuleInstruction visit_RuleInstruction(tom.engine.adt.tominstruction.types.RuleInstruction arg) throws tom.library.sl.VisitFailure;
+
+  public tom.engine.adt.tominstruction.types.RuleInstructionList visit_RuleInstructionList(tom.engine.adt.tominstruction.types.RuleInstructionList arg) throws tom.library.sl.VisitFailure;
 
 }

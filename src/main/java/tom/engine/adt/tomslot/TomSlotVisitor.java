@@ -17,7 +17,7 @@ import tom.engine.adt.tomoption.types.Option;
 import tom.engine.adt.tomoption.types.OptionList;
 import tom.engine.adt.tomsignature.types.KeyEntry;
 import tom.engine.adt.tomsignature.types.Position;
-import tom.engine.adt.tomsignature.types.TargetLanguage;
+import tom.engine.adt.code.types.TargetLanguage;
 import tom.engine.adt.tomsignature.types.TomEntry;
 import tom.engine.adt.tomsignature.types.TomEntryList;
 import tom.engine.adt.tomsignature.types.TomStructureTable;
@@ -98,5 +98,6 @@ public interface TomSlotVisitor {
    */
   SlotList visit_SlotList(SlotList arg) throws VisitFailure ;
   Slot visit_Slot(Slot arg) throws VisitFailure ;
-
+  public tom.engine.adt.tomslot.types.BQSlot visit_BQSlot(tom.engine.adt.tomslot.types.BQSlot arg) throws tom.library.sl.VisitFailure;
+  public tom.engine.adt.tomslot.types.BQSlotList visit_BQSlotList(tom.engine.adt.tomslot.types.BQSlotList arg) throws tom.library.sl.VisitFailure;
 }

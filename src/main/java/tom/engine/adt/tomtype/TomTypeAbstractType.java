@@ -69,6 +69,8 @@ public abstract class TomTypeAbstractType
 
   public abstract int compareToLPO(Object o);
 
+  public abstract TomTypeAbstractType accept(TomTypeVisitor v) throws tom.library.sl.VisitFailure;
+
   /**
    * Accepts only a quoted constant of arity zero; any other term, including one with arguments,
    * throws.

@@ -32,7 +32,7 @@ public interface TomTypeVisitor  {
   public tom.engine.adt.tomsignature.types.TomEntry visit_TomEntry(tom.engine.adt.tomsignature.types.TomEntry arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.TomEntryList visit_TomEntryList(tom.engine.adt.tomsignature.types.TomEntryList arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.TomVisitList visit_TomVisitList(tom.engine.adt.tomsignature.types.TomVisitList arg) throws tom.library.sl.VisitFailure;
-  public tom.engine.adt.tomsignature.types.TargetLanguage visit_TargetLanguage(tom.engine.adt.tomsignature.types.TargetLanguage arg) throws tom.library.sl.VisitFailure;
+  public tom.engine.adt.code.types.TargetLanguage visit_TargetLanguage(tom.engine.adt.code.types.TargetLanguage arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.TomSymbolTable visit_TomSymbolTable(tom.engine.adt.tomsignature.types.TomSymbolTable arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.TomSymbol visit_TomSymbol(tom.engine.adt.tomsignature.types.TomSymbol arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomsignature.types.KeyEntry visit_KeyEntry(tom.engine.adt.tomsignature.types.KeyEntry arg) throws tom.library.sl.VisitFailure;
@@ -63,4 +63,7 @@ public interface TomTypeVisitor  {
    * tie a sort to its handler.
    */
   public tom.engine.adt.tomslot.types.Slot visit_Slot(tom.engine.adt.tomslot.types.Slot arg) throws tom.library.sl.VisitFailure;
+  public tom.engine.adt.tomtype.types.TargetLanguageType visit_TargetLanguageType(tom.engine.adt.tomtype.types.TargetLanguageType arg) throws tom.library.sl.VisitFailure;
+  public tom.engine.adt.tomtype.types.TypeOption visit_TypeOption(tom.engine.adt.tomtype.types.TypeOption arg) throws tom.library.sl.VisitFailure;
+  public tom.engine.adt.tomtype.types.TypeOptionList visit_TypeOptionList(tom.engine.adt.tomtype.types.TypeOptionList arg) throws tom.library.sl.VisitFailure;
 }

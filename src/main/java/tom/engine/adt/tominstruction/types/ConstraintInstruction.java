@@ -13,6 +13,10 @@ import tom.library.utils.ATermConverter;
 public abstract class ConstraintInstruction extends TomInstructionAbstractType {
 
   protected ConstraintInstruction() {}
+
+  public tom.engine.adt.tominstruction.TomInstructionAbstractType accept(tom.engine.adt.tominstruction.TomInstructionVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_ConstraintInstruction(this);
+  }
   public boolean isConstraintInstruction() {return false;}
   
   /**

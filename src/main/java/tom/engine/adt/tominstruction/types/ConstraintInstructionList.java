@@ -12,6 +12,10 @@ import tom.library.utils.ATermConverter;
 public abstract class ConstraintInstructionList extends TomInstructionAbstractType {
 
   protected ConstraintInstructionList() {}
+
+  public tom.engine.adt.tominstruction.TomInstructionAbstractType accept(tom.engine.adt.tominstruction.TomInstructionVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_ConstraintInstructionList(this);
+  }
   /**
    * Both tests are false at this level, and the head and tail accessors below throw unless a
    * subtype overrides them. Check the matching test before reading.
@@ -126,7 +130,9 @@ public Collection<ConstraintInstruction> getCollectionconcConstraintInstruction(
   public static final tom.library.enumerator.Enumeration<ConstraintInstructionList> tmpenumConstraintInstructionList = new tom.library.enumerator.Enumeration<ConstraintInstructionList>((tom.library.enumerator.LazyList<tom.library.enumerator.Finite<ConstraintInstructionList>>) null);
   public static tom.library.enumerator.Enumeration<ConstraintInstructionList> getEnumeration() {
     if(enumConstraintInstructionList==null) {
-      enumConstraintInstructionList = null;
+      enumConstraintInstructionList = ((tom.library.enumerator.Enumeration)tom.engine.adt.tominstruction.types.constraintinstructionlist.EmptyconcConstraintInstruction.funMake().apply(tmpenumConstraintInstructionList))
+        .plus((tom.library.enumerator.Enumeration)((tom.library.enumerator.F)tom.engine.adt.tominstruction.types.constraintinstructionlist.ConsconcConstraintInstruction.funMake().apply(tom.engine.adt.tominstruction.types.ConstraintInstruction.tmpenumConstraintInstruction)).apply(tmpenumConstraintInstructionList));
+      tom.engine.adt.tominstruction.types.ConstraintInstruction.getEnumeration();
       // the placeholder enumeration lazily delegates to the real one
       tmpenumConstraintInstructionList.p1 = new tom.library.enumerator.P1<tom.library.enumerator.LazyList<tom.library.enumerator.Finite<ConstraintInstructionList>>>() {
         public tom.library.enumerator.LazyList<tom.library.enumerator.Finite<ConstraintInstructionList>> _1() {

@@ -17,6 +17,10 @@ public abstract class RuleInstructionList extends TomInstructionAbstractType {
 
   protected RuleInstructionList() {}
 
+  public tom.engine.adt.tominstruction.TomInstructionAbstractType accept(tom.engine.adt.tominstruction.TomInstructionVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_RuleInstructionList(this);
+  }
+
   /**
    * Returns true if this RuleInstructionList is a ConsconcRuleInstruction.
    * @return true if this RuleInstructionList is a ConsconcRuleInstruction.
@@ -198,8 +202,7 @@ public abstract class RuleInstructionList extends TomInstructionAbstractType {
   }
 
   /**
-   * This stays null until something assigns it. getEnumeration as shown never sets it to a
-   * non-null value.
+   * Null until the first getEnumeration call builds and caches the enumeration.
    */
   protected static tom.library.enumerator.Enumeration<tom.engine.adt.tominstruction.types.RuleInstructionList> enumRuleInstructionList = null;
   /**
@@ -211,7 +214,9 @@ public abstract class RuleInstructionList extends TomInstructionAbstractType {
   public static tom.library.enumerator.Enumeration<tom.engine.adt.tominstruction.types.RuleInstructionList> getEnumeration() {
     // This is not synchronized, so two threads arriving together can both run the setup.
     if(enumRuleInstructionList == null) {
-      enumRuleInstructionList = null;
+      enumRuleInstructionList = ((tom.library.enumerator.Enumeration)tom.engine.adt.tominstruction.types.ruleinstructionlist.EmptyconcRuleInstruction.funMake().apply(tmpenumRuleInstructionList))
+        .plus((tom.library.enumerator.Enumeration)((tom.library.enumerator.F)tom.engine.adt.tominstruction.types.ruleinstructionlist.ConsconcRuleInstruction.funMake().apply(tom.engine.adt.tominstruction.types.RuleInstruction.tmpenumRuleInstruction)).apply(tmpenumRuleInstructionList));
+      tom.engine.adt.tominstruction.types.RuleInstruction.getEnumeration();
       // The lazy thunk reads the static field only when it is forced, so the field must be set by
       // then or a NullPointerException follows.
       tmpenumRuleInstructionList.p1 = new tom.library.enumerator.P1<tom.library.enumerator.LazyList<tom.library.enumerator.Finite<tom.engine.adt.tominstruction.types.RuleInstructionList>>>() {

@@ -8,6 +8,10 @@ public abstract class TomSymbolList extends tom.engine.adt.tomsignature.TomSigna
 
   protected TomSymbolList() {}
 
+  public tom.engine.adt.tomsignature.TomSignatureAbstractType accept(tom.engine.adt.tomsignature.TomSignatureVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_TomSymbolList(this);
+  }
+
   public boolean isConsconcTomSymbol() { return false;}
   public boolean isEmptyconcTomSymbol() { return false;}
 
@@ -115,7 +119,9 @@ public abstract class TomSymbolList extends tom.engine.adt.tomsignature.TomSigna
   public final static tom.library.enumerator.Enumeration<TomSymbolList> tmpenumTomSymbolList = new tom.library.enumerator.Enumeration<TomSymbolList>((tom.library.enumerator.LazyList<tom.library.enumerator.Finite<TomSymbolList>>) null);
   public static tom.library.enumerator.Enumeration<TomSymbolList> getEnumeration () {
     if(enumTomSymbolList==null) {
-      enumTomSymbolList = null;
+      enumTomSymbolList = ((tom.library.enumerator.Enumeration)tom.engine.adt.tomsignature.types.tomsymbollist.EmptyconcTomSymbol.funMake().apply(tmpenumTomSymbolList))
+        .plus((tom.library.enumerator.Enumeration)((tom.library.enumerator.F)tom.engine.adt.tomsignature.types.tomsymbollist.ConsconcTomSymbol.funMake().apply(tom.engine.adt.tomsignature.types.TomSymbol.tmpenumTomSymbol)).apply(tmpenumTomSymbolList));
+      tom.engine.adt.tomsignature.types.TomSymbol.getEnumeration();
       tmpenumTomSymbolList.p1 = new tom.library.enumerator.P1<tom.library.enumerator.LazyList<tom.library.enumerator.Finite<TomSymbolList>>>() { 
         public tom.library.enumerator.LazyList<tom.library.enumerator.Finite<TomSymbolList>> _1() {
             return enumTomSymbolList.parts();

@@ -8,6 +8,10 @@ public abstract class TomSymbolTable extends tom.engine.adt.tomsignature.TomSign
 
   protected TomSymbolTable() {}
 
+  public tom.engine.adt.tomsignature.TomSignatureAbstractType accept(tom.engine.adt.tomsignature.TomSignatureVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_TomSymbolTable(this);
+  }
+
   public boolean isTable() { return false;}
 
   public  TomEntryList getEntryList() { 

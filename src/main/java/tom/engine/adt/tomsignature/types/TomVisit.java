@@ -12,6 +12,10 @@ public abstract class TomVisit extends tom.engine.adt.tomsignature.TomSignatureA
 
   protected TomVisit() {}
 
+  public tom.engine.adt.tomsignature.TomSignatureAbstractType accept(tom.engine.adt.tomsignature.TomSignatureVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_TomVisit(this);
+  }
+
   public boolean isVisitTerm() { return false;}
 
   public  OptionList getOptions() { 

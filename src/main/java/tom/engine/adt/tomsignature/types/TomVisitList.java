@@ -8,6 +8,10 @@ public abstract class TomVisitList extends tom.engine.adt.tomsignature.TomSignat
 
   protected TomVisitList() {}
 
+  public tom.engine.adt.tomsignature.TomSignatureAbstractType accept(tom.engine.adt.tomsignature.TomSignatureVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_TomVisitList(this);
+  }
+
   public boolean isConsconcTomVisit() { return false;}
   public boolean isEmptyconcTomVisit() { return false;}
 
@@ -112,7 +116,9 @@ public abstract class TomVisitList extends tom.engine.adt.tomsignature.TomSignat
   public final static tom.library.enumerator.Enumeration<TomVisitList> tmpenumTomVisitList = new tom.library.enumerator.Enumeration<TomVisitList>((tom.library.enumerator.LazyList<tom.library.enumerator.Finite<TomVisitList>>) null);
   public static tom.library.enumerator.Enumeration<TomVisitList> getEnumeration () {
     if(enumTomVisitList==null) {
-      enumTomVisitList = null;
+      enumTomVisitList = ((tom.library.enumerator.Enumeration)tom.engine.adt.tomsignature.types.tomvisitlist.EmptyconcTomVisit.funMake().apply(tmpenumTomVisitList))
+        .plus((tom.library.enumerator.Enumeration)((tom.library.enumerator.F)tom.engine.adt.tomsignature.types.tomvisitlist.ConsconcTomVisit.funMake().apply(tom.engine.adt.tomsignature.types.TomVisit.tmpenumTomVisit)).apply(tmpenumTomVisitList));
+      tom.engine.adt.tomsignature.types.TomVisit.getEnumeration();
       tmpenumTomVisitList.p1 = new tom.library.enumerator.P1<tom.library.enumerator.LazyList<tom.library.enumerator.Finite<TomVisitList>>>() { 
         public tom.library.enumerator.LazyList<tom.library.enumerator.Finite<TomVisitList>> _1() {
             return enumTomVisitList.parts();

@@ -11,6 +11,10 @@ public abstract class TransfoStratInfo extends tom.engine.adt.tomsignature.TomSi
 
   protected TransfoStratInfo() {}
 
+  public tom.engine.adt.tomsignature.TomSignatureAbstractType accept(tom.engine.adt.tomsignature.TomSignatureVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_TransfoStratInfo(this);
+  }
+
   public boolean isTransfoStratInfo() { return false;}
 
   /**

@@ -2,13 +2,17 @@ package tom.engine.adt.tomslot.types;
 
 import java.util.Collection;
 
+import tom.engine.adt.tomslot.TomSlotAbstractType;
+import tom.engine.adt.tomslot.TomSlotVisitor;
 import tom.engine.adt.tomslot.types.pairnamedecllist.ConsconcPairNameDecl;
 import tom.engine.adt.tomslot.types.pairnamedecllist.EmptyconcPairNameDecl;
 import tom.engine.adt.tomslot.types.pairnamedecllist.concPairNameDecl;
 import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
+import tom.library.sl.VisitFailure;
 import tom.library.utils.IdConverter;
 
 /**
@@ -17,6 +21,10 @@ import tom.library.utils.IdConverter;
 public abstract class PairNameDeclList extends tom.engine.adt.tomslot.TomSlotAbstractType {
 
   protected PairNameDeclList() {}
+
+  public TomSlotAbstractType accept(TomSlotVisitor v) throws VisitFailure {
+    return v.visit_PairNameDeclList(this);
+  }
 
 
   
@@ -169,9 +177,9 @@ public abstract class PairNameDeclList extends tom.engine.adt.tomslot.TomSlotAbs
   public static Enumeration<PairNameDeclList> getEnumeration() {
     if(enumPairNameDeclList == null) {
       
-      // The list enumeration is left null here, so this method returns null and the lazy parts of
-      // tmpenumPairNameDeclList would throw a NullPointerException when forced.
-      enumPairNameDeclList = null;
+      enumPairNameDeclList = ((Enumeration)EmptyconcPairNameDecl.funMake().apply(tmpenumPairNameDeclList))
+        .plus((Enumeration)((F)ConsconcPairNameDecl.funMake().apply(PairNameDecl.tmpenumPairNameDecl)).apply(tmpenumPairNameDeclList));
+      PairNameDecl.getEnumeration();
       
       // The shared placeholder enumeration gets its parts lazily from enumPairNameDeclList, so
       // other types can refer to it before this one is built.

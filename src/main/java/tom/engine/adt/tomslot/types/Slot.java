@@ -1,6 +1,8 @@
 package tom.engine.adt.tomslot.types;
 
 import tom.engine.adt.tomname.types.TomName;
+import tom.engine.adt.tomslot.TomSlotAbstractType;
+import tom.engine.adt.tomslot.TomSlotVisitor;
 import tom.engine.adt.tomslot.types.slot.PairSlotAppl;
 import tom.engine.adt.tomterm.types.TomTerm;
 import tom.library.enumerator.Enumeration;
@@ -8,6 +10,7 @@ import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
+import tom.library.sl.VisitFailure;
 import tom.library.utils.IdConverter;
 
 /**
@@ -16,6 +19,10 @@ import tom.library.utils.IdConverter;
 public abstract class Slot extends tom.engine.adt.tomslot.TomSlotAbstractType {
 
   protected Slot() {}
+
+  public TomSlotAbstractType accept(TomSlotVisitor v) throws VisitFailure {
+    return v.visit_Slot(this);
+  }
 
 
   

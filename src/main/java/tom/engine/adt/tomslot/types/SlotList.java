@@ -2,13 +2,17 @@ package tom.engine.adt.tomslot.types;
 
 import java.util.Collection;
 
+import tom.engine.adt.tomslot.TomSlotAbstractType;
+import tom.engine.adt.tomslot.TomSlotVisitor;
 import tom.engine.adt.tomslot.types.slotlist.ConsconcSlot;
 import tom.engine.adt.tomslot.types.slotlist.EmptyconcSlot;
 import tom.engine.adt.tomslot.types.slotlist.concSlot;
 import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
+import tom.library.sl.VisitFailure;
 import tom.library.utils.IdConverter;
 
 /**
@@ -17,6 +21,10 @@ import tom.library.utils.IdConverter;
 public abstract class SlotList extends tom.engine.adt.tomslot.TomSlotAbstractType {
 
   protected SlotList() {}
+
+  public TomSlotAbstractType accept(TomSlotVisitor v) throws VisitFailure {
+    return v.visit_SlotList(this);
+  }
 
 
   
@@ -165,9 +173,9 @@ public abstract class SlotList extends tom.engine.adt.tomslot.TomSlotAbstractTyp
   public static Enumeration<SlotList> getEnumeration() {
     if(enumSlotList == null) {
       
-      // enumSlotList stays null, so getEnumeration returns null and forcing tmpenumSlotList's
-      // parts throws a NullPointerException.
-      enumSlotList = null;
+      enumSlotList = ((Enumeration)EmptyconcSlot.funMake().apply(tmpenumSlotList))
+        .plus((Enumeration)((F)ConsconcSlot.funMake().apply(Slot.tmpenumSlot)).apply(tmpenumSlotList));
+      Slot.getEnumeration();
       
       // The placeholder enumeration defers to enumSlotList when its parts are requested.
       SlotList.tmpenumSlotList.p1 = new P1<LazyList<Finite<SlotList>>>() {

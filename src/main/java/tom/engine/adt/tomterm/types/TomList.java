@@ -10,13 +10,16 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import tom.engine.adt.tomterm.TomTermAbstractType;
+import tom.engine.adt.tomterm.TomTermVisitor;
 import tom.engine.adt.tomterm.types.tomlist.ConsconcTomTerm;
 import tom.engine.adt.tomterm.types.tomlist.EmptyconcTomTerm;
 import tom.engine.adt.tomterm.types.tomlist.concTomTerm;
 import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
+import tom.library.sl.VisitFailure;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
@@ -27,6 +30,10 @@ import tom.library.utils.IdConverter;
  */
 public abstract class TomList extends TomTermAbstractType  {
   protected TomList() {}
+
+  public TomTermAbstractType accept(TomTermVisitor v) throws VisitFailure {
+    return v.visit_TomList(this);
+  }
   public boolean isConsconcTomTerm() {return false;}
   public boolean isEmptyconcTomTerm() {return false;}
   public TomTerm getHeadconcTomTerm() {throw new UnsupportedOperationException("This TomList has no HeadconcTomTerm");}
@@ -116,7 +123,9 @@ public abstract class TomList extends TomTermAbstractType  {
    */
   public static Enumeration<TomList> getEnumeration() {
     if (enumTomList == null) {
-      enumTomList = null;
+      enumTomList = ((Enumeration)EmptyconcTomTerm.funMake().apply(tmpenumTomList))
+        .plus((Enumeration)((F)ConsconcTomTerm.funMake().apply(TomTerm.tmpenumTomTerm)).apply(tmpenumTomList));
+      TomTerm.getEnumeration();
       tmpenumTomList.p1 = new P1<LazyList<Finite<TomList>>>() {
         public LazyList<Finite<TomList>> _1() {
           return enumTomList.parts();

@@ -18,6 +18,7 @@ import tom.engine.adt.tomoption.types.OptionList;
 import tom.engine.adt.tomsignature.types.TomSymbol;
 import tom.engine.adt.tomslot.types.SlotList;
 import tom.engine.adt.tomterm.TomTermAbstractType;
+import tom.engine.adt.tomterm.TomTermVisitor;
 import tom.engine.adt.tomterm.types.tomterm.AntiTerm;
 import tom.engine.adt.tomterm.types.tomterm.Automata;
 import tom.engine.adt.tomterm.types.tomterm.FalsePattern;
@@ -37,6 +38,7 @@ import tom.library.enumerator.F;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.enumerator.P1;
+import tom.library.sl.VisitFailure;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
@@ -48,6 +50,10 @@ import tom.library.utils.IdConverter;
  */
 public abstract class TomTerm extends TomTermAbstractType  {
   protected TomTerm() {}
+
+  public TomTermAbstractType accept(TomTermVisitor v) throws VisitFailure {
+    return v.visit_TomTerm(this);
+  }
   public boolean isTermAppl() {return false;}
   public boolean isRecordAppl() {return false;}
   public boolean isXMLAppl() {return false;}

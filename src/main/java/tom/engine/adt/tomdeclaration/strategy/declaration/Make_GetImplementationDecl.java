@@ -3,7 +3,7 @@ package tom.engine.adt.tomdeclaration.strategy.declaration;
 import tom.engine.adt.tomdeclaration.types.declaration.GetImplementationDecl;
 import tom.engine.adt.tominstruction.types.Instruction;
 import tom.engine.adt.tomoption.types.Option;
-import tom.engine.adt.tomterm.types.TomTerm;
+import tom.engine.adt.code.types.BQTerm;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -129,7 +129,7 @@ public  class Make_GetImplementationDecl implements Strategy {
    * the wrong sort fails with a ClassCastException.
    */
   public Visitable visitLight(Visitable any) throws VisitFailure {
-    TomTerm new_Variable = (TomTerm) this._Variable.visit(any);
+    BQTerm new_Variable = (BQTerm) this._Variable.visit(any);
     Instruction new_Instr = (Instruction) this._Instr.visit(any);
     Option new_OrgTrack = (Option) this._OrgTrack.visit(any);
     return GetImplementationDecl.make(new_Variable, new_Instr, new_OrgTrack)  ;
@@ -140,7 +140,7 @@ public  class Make_GetImplementationDecl implements Strategy {
    */
   public int visit(){
     this._Variable.visit();
-    TomTerm new_Variable = (TomTerm) this.getEnvironment().getSubject();
+    BQTerm new_Variable = (BQTerm) this.getEnvironment().getSubject();
     this._Instr.visit();
     Instruction new_Instr = (Instruction) this.getEnvironment().getSubject();
     this._OrgTrack.visit();

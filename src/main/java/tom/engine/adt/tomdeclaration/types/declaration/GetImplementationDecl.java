@@ -6,7 +6,7 @@ import tom.engine.adt.tomdeclaration.TomDeclarationAbstractType;
 import tom.engine.adt.tomdeclaration.types.Declaration;
 import tom.engine.adt.tominstruction.types.Instruction;
 import tom.engine.adt.tomoption.types.Option;
-import tom.engine.adt.tomterm.types.TomTerm;
+import tom.engine.adt.code.types.BQTerm;
 import tom.library.sl.Visitable;
 
 /**
@@ -21,23 +21,23 @@ public final class GetImplementationDecl extends Declaration implements Visitabl
    * copy produced by duplicate, never proto itself.
    */
   private int hashCode;private static GetImplementationDecl proto = new GetImplementationDecl();
-  private TomTerm _Variable;
+  private BQTerm _Variable;
   private Instruction _Instr;
   private Option _OrgTrack;
    
-  public static GetImplementationDecl make(TomTerm _Variable, Instruction _Instr, Option _OrgTrack) {
+  public static GetImplementationDecl make(BQTerm _Variable, Instruction _Instr, Option _OrgTrack) {
     
     proto.initHashCode( _Variable, _Instr, _OrgTrack);
     return (GetImplementationDecl) factory.build(proto);
   }
 
-  private void init(TomTerm _Variable, Instruction _Instr, Option _OrgTrack, int hashCode) {    
+  private void init(BQTerm _Variable, Instruction _Instr, Option _OrgTrack, int hashCode) {    
     this._Variable = _Variable;
     this._Instr = _Instr;
     this._OrgTrack = _OrgTrack;
     this.hashCode = hashCode;
   }
-  private void initHashCode(TomTerm _Variable, Instruction _Instr, Option _OrgTrack) {    
+  private void initHashCode(BQTerm _Variable, Instruction _Instr, Option _OrgTrack) {    
     this._Variable = _Variable;
     this._Instr = _Instr;
     this._OrgTrack = _OrgTrack;
@@ -59,11 +59,11 @@ public final class GetImplementationDecl extends Declaration implements Visitabl
     clone.init(_Variable, _Instr, _OrgTrack, hashCode);
     return clone;
   }
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(StringBuilder buffer) {
     buffer.append("GetImplementationDecl(");
-    _Variable.toStringBuffer(buffer); buffer.append(",");
-    _Instr.toStringBuffer(buffer); buffer.append(",");
-    _OrgTrack.toStringBuffer(buffer); buffer.append(")");
+    _Variable.toStringBuilder(buffer); buffer.append(",");
+    _Instr.toStringBuilder(buffer); buffer.append(",");
+    _OrgTrack.toStringBuilder(buffer); buffer.append(")");
   }
 
   /**
@@ -155,14 +155,14 @@ public final class GetImplementationDecl extends Declaration implements Visitabl
     return true;
   }
   
-  public TomTerm getVariable() {
+  public BQTerm getVariable() {
     return _Variable;
   }
   
   /**
    * Setters leave this term untouched and return a new term built through make.
    */
-  public Declaration setVariable(TomTerm set_arg) {
+  public Declaration setVariable(BQTerm set_arg) {
      return make(set_arg, _Instr, _OrgTrack);
   }
   
@@ -191,11 +191,12 @@ public final class GetImplementationDecl extends Declaration implements Visitabl
    * Returns null unless trm is an application whose name is GetImplementationDecl. The argument
    * count is not checked before indexes 0 to 2 are read.
    */
-  public static Declaration fromTerm(aterm.ATerm trm) {
+  public static Declaration fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    trm = atConv.convert(trm);
     if (trm instanceof aterm.ATermAppl) {
       aterm.ATermAppl appl = (aterm.ATermAppl) trm;
       if (proto.symbolName().equals(appl.getName())) {
-        return make(TomTerm.fromTerm(appl.getArgument(0)), Instruction.fromTerm(appl.getArgument(1)), Option.fromTerm(appl.getArgument(2)));
+        return make(BQTerm.fromTerm(appl.getArgument(0), atConv), Instruction.fromTerm(appl.getArgument(1), atConv), Option.fromTerm(appl.getArgument(2), atConv));
       }
     }
     return null;
@@ -220,7 +221,7 @@ public final class GetImplementationDecl extends Declaration implements Visitabl
    */
   public Visitable setChildAt(int index, Visitable v) {
     switch (index) {
-      case 0: return GetImplementationDecl.make((TomTerm) v, _Instr, _OrgTrack);
+      case 0: return GetImplementationDecl.make((BQTerm) v, _Instr, _OrgTrack);
       case 1: return GetImplementationDecl.make(_Variable, (Instruction) v, _OrgTrack);
       case 2: return GetImplementationDecl.make(_Variable, _Instr, (Option) v);
       default: throw new IndexOutOfBoundsException();
@@ -232,7 +233,7 @@ public final class GetImplementationDecl extends Declaration implements Visitabl
    */
   public Visitable setChildren(Visitable[] childs) {
     if(childs.length == 3) {
-      return GetImplementationDecl.make((TomTerm) childs[0], (Instruction) childs[1], (Option) childs[2]);
+      return GetImplementationDecl.make((BQTerm) childs[0], (Instruction) childs[1], (Option) childs[2]);
     } else {
       throw new IndexOutOfBoundsException();
     } 

@@ -127,9 +127,10 @@ public abstract class OrConnector extends Expression implements Collection<Expre
     ATerm res = atermFactory.makeList();
     if(this instanceof ConsOrConnector) {
       Expression tail = this.getTailOrConnector();
-      res = atermFactory.makeList(getHeadOrConnector().toATerm(),(ATermList) tail.toATerm());
+      res = atermFactory.makeList(getHeadOrConnector().toATerm(),((ATermAppl) tail.toATerm()).getArguments());
     }
-    return (ATerm) res;
+    // Named like the printed form: a bare list would read back as the other variadic operator too.
+    return atermFactory.makeApplList(atermFactory.makeAFun("OrConnector", ((ATermList) res).getLength(), false), (ATermList) res);
   }
 
   /**

@@ -127,9 +127,10 @@ public abstract class OrExpressionDisjunction extends Expression implements Coll
     ATerm res = atermFactory.makeList();
     if(this instanceof ConsOrExpressionDisjunction) {
       Expression tail = this.getTailOrExpressionDisjunction();
-      res = atermFactory.makeList(getHeadOrExpressionDisjunction().toATerm(),(ATermList) tail.toATerm());
+      res = atermFactory.makeList(getHeadOrExpressionDisjunction().toATerm(),((ATermAppl) tail.toATerm()).getArguments());
     }
-    return (ATerm) res;
+    // Named like the printed form: a bare list would read back as the other variadic operator too.
+    return atermFactory.makeApplList(atermFactory.makeAFun("OrExpressionDisjunction", ((ATermList) res).getLength(), false), (ATermList) res);
   }
 
   /**

@@ -1,13 +1,13 @@
 package tom.engine.adt.tominstruction.strategy.instruction;
 
-import tom.engine.adt.tominstruction.types.instruction.TomTermToInstruction;
+import tom.engine.adt.tominstruction.types.instruction.BQTermToInstruction;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;
 
 /**
- * Strategy that succeeds only on a TomTermToInstruction node and returns it unchanged; every other
- * subject fails.
+ * Strategy that succeeds only on a BQTermToInstruction node, the current name of
+ * TomTermToInstruction, and returns it unchanged; every other subject fails.
  */
 public class Is_TomTermToInstruction extends AbstractStrategy   {
 
@@ -17,7 +17,7 @@ public class Is_TomTermToInstruction extends AbstractStrategy   {
     initSubterm();
   }
   @Override public Visitable visitLight(Visitable v) throws VisitFailure {
-    if((v instanceof TomTermToInstruction)) {
+    if((v instanceof BQTermToInstruction)) {
       return v;
     } else {
       throw new VisitFailure(msg);
@@ -28,7 +28,7 @@ public class Is_TomTermToInstruction extends AbstractStrategy   {
     Visitable any = environment.getSubject();
     // Status 0 is success and 1 is failure, which lets the environment-based path fail without
     // throwing.
-    if((any instanceof TomTermToInstruction)) {
+    if((any instanceof BQTermToInstruction)) {
       return 0;
     } else {
       return 1;

@@ -3,7 +3,7 @@ package tom.engine.adt.tominstruction.strategy.instruction;
 import tom.engine.adt.tomexpression.types.Expression;
 import tom.engine.adt.tominstruction.types.Instruction;
 import tom.engine.adt.tominstruction.types.instruction.LetAssign;
-import tom.engine.adt.tomterm.types.TomTerm;
+import tom.engine.adt.code.types.BQTerm;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -118,7 +118,7 @@ public class Make_LetAssign implements Strategy   {
    * child propagates before a node is made.
    */
   public Visitable visitLight(Visitable v) throws VisitFailure {
-    TomTerm tmp_Variable = (TomTerm)(_Variable.visit(v) );
+    BQTerm tmp_Variable = (BQTerm)(_Variable.visit(v) );
     Expression tmp_Source = (Expression)(_Source.visit(v) );
     Instruction tmp_AstInstruction = (Instruction)(_AstInstruction.visit(v) );
     Visitable result = LetAssign.make(tmp_Variable,tmp_Source,tmp_AstInstruction);
@@ -132,7 +132,7 @@ public class Make_LetAssign implements Strategy   {
    */
   public int visit() {
     _Variable.visit();
-    TomTerm tmp_Variable = (TomTerm)getEnvironment().getSubject();
+    BQTerm tmp_Variable = (BQTerm)getEnvironment().getSubject();
     _Source.visit();
     Expression tmp_Source = (Expression)getEnvironment().getSubject();
     _AstInstruction.visit();

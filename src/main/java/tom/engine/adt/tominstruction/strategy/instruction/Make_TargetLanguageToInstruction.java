@@ -1,7 +1,7 @@
 package tom.engine.adt.tominstruction.strategy.instruction;
 
 import tom.engine.adt.tominstruction.types.instruction.TargetLanguageToInstruction;
-import tom.engine.adt.tomsignature.types.TargetLanguage;
+import tom.engine.adt.code.types.TargetLanguage;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;

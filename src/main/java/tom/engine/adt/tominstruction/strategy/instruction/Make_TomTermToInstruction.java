@@ -1,7 +1,7 @@
 package tom.engine.adt.tominstruction.strategy.instruction;
 
-import tom.engine.adt.tominstruction.types.instruction.TomTermToInstruction;
-import tom.engine.adt.tomterm.types.TomTerm;
+import tom.engine.adt.tominstruction.types.instruction.BQTermToInstruction;
+import tom.engine.adt.code.types.BQTerm;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -10,8 +10,8 @@ import tom.library.sl.Visitable;
 import tom.library.sl.reflective.StrategyFwd;
 
 /**
- * Strategy that wraps the TomTerm produced by its single child strategy in a new
- * TomTermToInstruction node.
+ * Strategy that wraps the BQTerm produced by its single child strategy in a new
+ * BQTermToInstruction node, the current name of TomTermToInstruction.
  */
 public class Make_TomTermToInstruction implements Strategy   {
   protected Environment environment;
@@ -97,11 +97,11 @@ public class Make_TomTermToInstruction implements Strategy   {
     this._Tom = _Tom;
   }
   /**
-   * A child failure propagates, and a non-TomTerm result causes a ClassCastException.
+   * A child failure propagates, and a non-BQTerm result causes a ClassCastException.
    */
   public Visitable visitLight(Visitable v) throws VisitFailure {
-    TomTerm tmp_Tom = (TomTerm)(_Tom.visit(v) );
-    Visitable result = TomTermToInstruction.make(tmp_Tom);
+    BQTerm tmp_Tom = (BQTerm)(_Tom.visit(v) );
+    Visitable result = BQTermToInstruction.make(tmp_Tom);
     return result;
   }
 
@@ -111,8 +111,8 @@ public class Make_TomTermToInstruction implements Strategy   {
    */
   public int visit() {
     _Tom.visit();
-    TomTerm tmp_Tom = (TomTerm)getEnvironment().getSubject();
-    getEnvironment().setSubject(TomTermToInstruction.make(tmp_Tom));
+    BQTerm tmp_Tom = (BQTerm)getEnvironment().getSubject();
+    getEnvironment().setSubject(BQTermToInstruction.make(tmp_Tom));
     return 0;
   } // visit
 

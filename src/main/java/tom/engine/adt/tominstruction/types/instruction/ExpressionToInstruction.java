@@ -267,8 +267,8 @@ public final class ExpressionToInstruction extends Instruction implements Visita
         // The constructor is lifted into a singleton enumeration and applied to the argument
         // enumeration. pay() accounts for this constructor node in the size of the enumerated
         // terms.
-        Enumeration<Instruction> res = Enumeration.singleton(f1);
-        res = Enumeration.apply(res,t1);
+        Enumeration<F<Expression, Instruction>> fs = Enumeration.singleton(f1);
+        Enumeration<Instruction> res = Enumeration.apply(fs,t1);
         return res.pay();
       }
     };

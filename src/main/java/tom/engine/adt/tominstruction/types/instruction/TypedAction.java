@@ -67,13 +67,13 @@ public final class TypedAction extends tom.engine.adt.tominstruction.types.Instr
   }
   
   @Override
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(StringBuilder buffer) {
     buffer.append("TypedAction(");
-    _AstInstruction.toStringBuffer(buffer);
+    _AstInstruction.toStringBuilder(buffer);
     buffer.append(",");
-    _PositivePattern.toStringBuffer(buffer);
+    _PositivePattern.toStringBuilder(buffer);
     buffer.append(",");
-    _NegativePatternList.toStringBuffer(buffer);
+    _NegativePatternList.toStringBuilder(buffer);
     buffer.append(")");
   }
 
@@ -222,13 +222,14 @@ public final class TypedAction extends tom.engine.adt.tominstruction.types.Instr
   /**
    * fromTerm() transforms a (shared) ATerm into a shared Instruction
    */
-  public static tom.engine.adt.tominstruction.types.Instruction fromTerm(ATerm trm) {
+  public static tom.engine.adt.tominstruction.types.Instruction fromTerm(ATerm trm, tom.library.utils.ATermConverter atConv) {
+    trm = atConv.convert(trm);
     // Returns null for anything that is not an application named TypedAction, so the caller must
     // check the result.
     if(trm instanceof ATermAppl) {
       ATermAppl appl = (ATermAppl) trm;
       if(proto.symbolName().equals(appl.getName())) {
-          return tom.engine.adt.tominstruction.types.instruction.TypedAction.make(tom.engine.adt.tominstruction.types.Instruction.fromTerm(appl.getArgument(0)), tom.engine.adt.tomterm.types.Pattern.fromTerm(appl.getArgument(1)), tom.engine.adt.tomterm.types.PatternList.fromTerm(appl.getArgument(2)) );
+          return tom.engine.adt.tominstruction.types.instruction.TypedAction.make(tom.engine.adt.tominstruction.types.Instruction.fromTerm(appl.getArgument(0), atConv), tom.engine.adt.tomterm.types.Pattern.fromTerm(appl.getArgument(1), atConv), tom.engine.adt.tomterm.types.PatternList.fromTerm(appl.getArgument(2), atConv) );
       }
     }
     return null;

@@ -220,11 +220,9 @@ public final class TextPosition extends tom.engine.adt.tomsignature.types.TextPo
     public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
         switch (index) {
 
-            // Ignores v and rebuilds the same node, so setting a child leaves line and column
-            // unchanged.
-            case 0:return make(getLine(),getColumn());
+            case 0:return make((Integer)((VisitableBuiltin) v).getBuiltin(),getColumn());
 
-            case 1:return make(getLine(),getColumn());
+            case 1:return make(getLine(),(Integer)((VisitableBuiltin) v).getBuiltin());
 
         }
         throw new IndexOutOfBoundsException();

@@ -1,6 +1,6 @@
 package tom.engine.adt.tomterm.strategy.tomterm;
 
-import tom.engine.adt.tomterm.types.tomterm.BuildAppendList;
+import tom.engine.adt.code.types.bqterm.BuildAppendList;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;

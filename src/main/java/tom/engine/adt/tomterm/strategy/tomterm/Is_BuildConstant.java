@@ -1,6 +1,6 @@
 package tom.engine.adt.tomterm.strategy.tomterm;
 
-import tom.engine.adt.tomterm.types.tomterm.BuildConstant;
+import tom.engine.adt.code.types.bqterm.BuildConstant;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;

@@ -1,8 +1,8 @@
 package tom.engine.adt.tomterm.strategy.tomterm;
 
 import tom.engine.adt.tomname.types.TomName;
-import tom.engine.adt.tomterm.types.TomList;
-import tom.engine.adt.tomterm.types.tomterm.FunctionCall;
+import tom.engine.adt.code.types.BQTermList;
+import tom.engine.adt.code.types.bqterm.FunctionCall;
 import tom.engine.adt.tomtype.types.TomType;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
@@ -144,7 +144,7 @@ public class Make_FunctionCall implements Strategy
   {
     TomName new_AstName = (TomName) _AstName.visit(any);
     TomType new_AstType = (TomType) _AstType.visit(any);
-    TomList new_Args = (TomList) _Args.visit(any);
+    BQTermList new_Args = (BQTermList) _Args.visit(any);
 
           return FunctionCall.make(new_AstName, new_AstType, new_Args);
   }
@@ -161,7 +161,7 @@ public class Make_FunctionCall implements Strategy
     _AstType.visit();
     TomType new_AstType = (TomType) getEnvironment().getSubject();
     _Args.visit();
-    TomList new_Args = (TomList) getEnvironment().getSubject();
+    BQTermList new_Args = (BQTermList) getEnvironment().getSubject();
 
 
     getEnvironment().setSubject(FunctionCall.make(new_AstName, new_AstType, new_Args));

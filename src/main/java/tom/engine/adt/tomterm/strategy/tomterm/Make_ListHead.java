@@ -1,8 +1,8 @@
 package tom.engine.adt.tomterm.strategy.tomterm;
 
 import tom.engine.adt.tomname.types.TomName;
-import tom.engine.adt.tomterm.types.TomTerm;
-import tom.engine.adt.tomterm.types.tomterm.ListHead;
+import tom.engine.adt.code.types.BQTerm;
+import tom.engine.adt.code.types.bqterm.ListHead;
 import tom.engine.adt.tomtype.types.TomType;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
@@ -143,7 +143,7 @@ public class Make_ListHead implements Strategy
   {
     TomName new_Opname = (TomName) _Opname.visit(any);
     TomType new_Codomain = (TomType) _Codomain.visit(any);
-    TomTerm new_Variable = (TomTerm) _Variable.visit(any);
+    BQTerm new_Variable = (BQTerm) _Variable.visit(any);
 
           return ListHead.make(new_Opname, new_Codomain, new_Variable);
   }
@@ -160,7 +160,7 @@ public class Make_ListHead implements Strategy
     _Codomain.visit();
     TomType new_Codomain = (TomType) getEnvironment().getSubject();
     _Variable.visit();
-    TomTerm new_Variable = (TomTerm) getEnvironment().getSubject();
+    BQTerm new_Variable = (BQTerm) getEnvironment().getSubject();
 
 
     getEnvironment().setSubject(ListHead.make(new_Opname, new_Codomain, new_Variable));

@@ -1,8 +1,8 @@
 package tom.engine.adt.tomterm.strategy.tomterm;
 
 import tom.engine.adt.tomname.types.TomName;
-import tom.engine.adt.tomterm.types.TomTerm;
-import tom.engine.adt.tomterm.types.tomterm.ListTail;
+import tom.engine.adt.code.types.BQTerm;
+import tom.engine.adt.code.types.bqterm.ListTail;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
@@ -133,7 +133,7 @@ public class Make_ListTail implements Strategy
   public Visitable visitLight(Visitable any) throws VisitFailure
   {
     TomName new_Opname = (TomName) _Opname.visit(any);
-    TomTerm new_Variable = (TomTerm) _Variable.visit(any);
+    BQTerm new_Variable = (BQTerm) _Variable.visit(any);
 
           return ListTail.make(new_Opname, new_Variable);
   }
@@ -148,7 +148,7 @@ public class Make_ListTail implements Strategy
     _Opname.visit();
     TomName new_Opname = (TomName) getEnvironment().getSubject();
     _Variable.visit();
-    TomTerm new_Variable = (TomTerm) getEnvironment().getSubject();
+    BQTerm new_Variable = (BQTerm) getEnvironment().getSubject();
 
 
     getEnvironment().setSubject(ListTail.make(new_Opname, new_Variable));

@@ -8,7 +8,7 @@ import tom.library.sl.Visitable;
 import tom.library.sl.reflective.StrategyFwd;
 
 /**
- * Builds a TomInclude from the TomList produced by its single child strategy.
+ * Builds a TomInclude from the CodeList produced by its single child strategy.
  */
 @SuppressWarnings("unchecked")
 public class Make_TomInclude implements Strategy
@@ -84,8 +84,8 @@ public class Make_TomInclude implements Strategy
 
   public Visitable visitLight(Visitable v) throws VisitFailure {
     // A VisitFailure from the child propagates and no TomInclude is built.
-    tom.engine.adt.tomterm.types.TomList new_TomList = (tom.engine.adt.tomterm.types.TomList) _TomList.visit(v);
-    return ((Visitable) tom.engine.adt.tomterm.types.tomterm.TomInclude.make(new_TomList));
+    tom.engine.adt.code.types.CodeList new_TomList = (tom.engine.adt.code.types.CodeList) _TomList.visit(v);
+    return ((Visitable) tom.engine.adt.code.types.code.TomInclude.make(new_TomList));
   }
 
   /**
@@ -94,10 +94,10 @@ public class Make_TomInclude implements Strategy
   public int visit() {
     // Collect environment informations
     _TomList.visit();
-    // ClassCastException if the child left something other than a TomList.
-    tom.engine.adt.tomterm.types.TomList new_TomList = (tom.engine.adt.tomterm.types.TomList) getEnvironment().getSubject();
+    // ClassCastException if the child left something other than a CodeList.
+    tom.engine.adt.code.types.CodeList new_TomList = (tom.engine.adt.code.types.CodeList) getEnvironment().getSubject();
     // Apply the strategy to subject
-    getEnvironment().setSubject(((tom.engine.adt.tomterm.types.TomTerm) tom.engine.adt.tomterm.types.tomterm.TomInclude.make(new_TomList)));
+    getEnvironment().setSubject(((tom.engine.adt.code.types.Code) tom.engine.adt.code.types.code.TomInclude.make(new_TomList)));
     return 0;
   }
 

@@ -76,13 +76,13 @@ public final class PatternInstruction extends tom.engine.adt.tomterm.types.Patte
     return clone;
   }
     
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
     buffer.append("PatternInstruction(");
-    _Pattern.toStringBuffer(buffer);
+    _Pattern.toStringBuilder(buffer);
     buffer.append(",");
-    _Action.toStringBuffer(buffer);
+    _Action.toStringBuilder(buffer);
     buffer.append(",");
-    _Option.toStringBuffer(buffer);
+    _Option.toStringBuilder(buffer);
     buffer.append(")");
   }
 

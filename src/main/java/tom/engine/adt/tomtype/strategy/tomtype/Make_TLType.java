@@ -1,6 +1,6 @@
 package tom.engine.adt.tomtype.strategy.tomtype;
 
-import tom.engine.adt.tomsignature.types.TargetLanguage;
+import tom.engine.adt.code.types.TargetLanguage;
 import tom.engine.adt.tomtype.types.tomtype.TLType;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;

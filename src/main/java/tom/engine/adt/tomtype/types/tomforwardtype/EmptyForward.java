@@ -40,7 +40,7 @@ public final class EmptyForward extends tom.engine.adt.tomtype.types.TomForwardT
       return new EmptyForward();
   }
 
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
     buffer.append("EmptyForward(");
     buffer.append(")");
   }

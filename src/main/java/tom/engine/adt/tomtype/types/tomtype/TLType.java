@@ -5,7 +5,7 @@ import aterm.ATermAppl;
 
 import shared.SharedObject;
 
-import tom.engine.adt.tomsignature.types.TargetLanguage;
+import tom.engine.adt.code.types.TargetLanguage;
 import tom.engine.adt.tomtype.TomTypeAbstractType;
 import tom.engine.adt.tomtype.types.TomType;
 
@@ -68,9 +68,9 @@ public final class TLType extends tom.engine.adt.tomtype.types.TomType
     return clone;
   }
 
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
     buffer.append("TLType(");
-    _Tl.toStringBuffer(buffer);
+    _Tl.toStringBuilder(buffer);
     buffer.append(")");
   }
 

@@ -63,9 +63,9 @@ public final class TypeList extends tom.engine.adt.tomtype.types.TomType
     return clone;
   }
 
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
     buffer.append("TypeList(");
-    _TypeList.toStringBuffer(buffer);
+    _TypeList.toStringBuilder(buffer);
     buffer.append(")");
   }
 

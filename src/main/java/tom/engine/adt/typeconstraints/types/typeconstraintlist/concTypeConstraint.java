@@ -194,7 +194,7 @@ public abstract class concTypeConstraint extends TypeConstraintList implements j
           } else {
             // The remaining value is neither Empty nor Cons, so it is returned itself as the last
             // element.
-            TypeConstraint res = (TypeConstraint) list;
+            TypeConstraint res = (TypeConstraint) (Object) list;
             list = null;
             return res;
           }

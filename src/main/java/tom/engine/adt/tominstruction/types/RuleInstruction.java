@@ -1,0 +1,106 @@
+package tom.engine.adt.tominstruction.types;
+
+import aterm.ATerm;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import tom.engine.adt.tominstruction.TomInstructionAbstractType;
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
+import tom.library.enumerator.Finite;
+import tom.library.enumerator.LazyList;
+import tom.library.enumerator.P1;
+import tom.library.utils.ATermConverter;
+import tom.library.utils.IdConverter;
+
+/**
+ * Abstract sort that no operator of this module builds: fromTerm always fails and the
+ * enumeration is empty.
+ */
+public abstract class RuleInstruction extends TomInstructionAbstractType  {
+  protected RuleInstruction() {}
+
+  public TomInstructionAbstractType accept(tom.engine.adt.tominstruction.TomInstructionVisitor v) throws tom.library.sl.VisitFailure {
+    return v.visit_RuleInstruction(this);
+  }
+
+
+  protected static IdConverter idConv = new IdConverter();
+  public ATerm toATerm() {
+    return null;
+  }
+
+  /**
+   * The overloads without a converter all pass the shared idConv.
+   */
+  public static RuleInstruction fromTerm(ATerm trm) {
+    return fromTerm(trm, idConv);
+  }
+  public static RuleInstruction fromString(String s) {
+    return fromTerm(atermFactory.parse(s),idConv);
+  }
+  public static RuleInstruction fromStream(InputStream stream) throws IOException {
+    return fromTerm(atermFactory.readFromFile(stream),idConv);
+  }
+
+  /**
+   * The operators are tried in turn, and a null from an operator's fromTerm means it did not match.
+   * With zero matches it throws IllegalArgumentException naming the original trm; with more than
+   * one it logs every candidate and returns the first.
+   */
+  public static RuleInstruction fromTerm(ATerm trm, ATermConverter atConv) {
+    ATerm convertedTerm = atConv.convert(trm);
+    ArrayList<RuleInstruction> results = new ArrayList<RuleInstruction>();
+    RuleInstruction tmp;
+    switch(results.size()) {
+      case 0:
+        throw new IllegalArgumentException(trm +" is not a RuleInstruction");
+      case 1:
+        return results.get(0);
+      default:
+        Logger.getLogger("RuleInstruction").log(Level.WARNING, "There were many possibilities ({0}) in {1} but the first one was chosen: {2}", new Object[]{results.toString(), "tom.engine.adt.tominstruction.types.RuleInstruction" , results.get(0).toString()});
+        return results.get(0);
+    }
+  }
+  public static RuleInstruction fromString(String s, ATermConverter atConv) {
+    return fromTerm(atermFactory.parse(s),atConv);
+  }
+  public static RuleInstruction fromStream(InputStream stream, ATermConverter atConv) throws IOException {
+    return fromTerm(atermFactory.readFromFile(stream),atConv);
+  }
+
+  /**
+   * These throw IllegalArgumentException, not the UnsupportedOperationException thrown by the
+   * accessors, so a handler for one does not catch the other.
+   */
+  public int length() {
+    throw new IllegalArgumentException("This " + this.getClass().getName() + " is not a list");
+  }
+  public RuleInstruction reverse() {
+    throw new IllegalArgumentException("This " + this.getClass().getName() + " is not a list");
+  }
+
+  protected static Enumeration<RuleInstruction> enumRuleInstruction = null;
+  /**
+   * Placeholder with null parts, used as a forward reference by the sorts that hold a RuleInstruction; its p1
+   * is set at the end of getEnumeration.
+   */
+  public static final Enumeration<RuleInstruction> tmpenumRuleInstruction = new Enumeration<RuleInstruction>((LazyList<Finite<RuleInstruction>>)null);
+  public static Enumeration<RuleInstruction> getEnumeration() {
+    if (enumRuleInstruction == null) {
+      // no operator builds a RuleInstruction: the empty enumeration
+      enumRuleInstruction = new Enumeration<RuleInstruction>(Enumeration.<RuleInstruction>singleton(null).parts().tail());
+      tmpenumRuleInstruction.p1 = new P1<LazyList<Finite<RuleInstruction>>>() {
+        public LazyList<Finite<RuleInstruction>> _1() {
+          return enumRuleInstruction.parts();
+        }
+      };
+    }
+    return enumRuleInstruction;
+  }
+
+}

@@ -1,0 +1,240 @@
+package tom.engine.adt.tominstruction.types.instruction;
+
+import aterm.ATerm;
+import aterm.ATermAppl;
+
+import shared.SharedObject;
+
+import tom.library.enumerator.Enumeration;
+import tom.library.enumerator.F;
+import tom.library.utils.ATermConverter;
+
+/**
+ * Term node TargetLanguageToInstruction of sort Instruction. Instances come only from make, so structurally equal terms are the
+ * same object and can be compared with ==.
+ */
+public final class TargetLanguageToInstruction extends tom.engine.adt.tominstruction.types.Instruction implements
+         tom.library.sl.Visitable
+ {
+    private TargetLanguageToInstruction() {}
+  private int hashCode;
+  private static String symbolName = "TargetLanguageToInstruction";
+  public boolean isTargetLanguageToInstruction() {return true;}
+
+  /** Prototype instance used to look up shared terms in the factory */
+  private static tom.engine.adt.tominstruction.types.instruction.TargetLanguageToInstruction gomProto = new tom.engine.adt.tominstruction.types.instruction.TargetLanguageToInstruction();
+  /** Apply factory */
+public static  tom.engine.adt.tominstruction.types.instruction.TargetLanguageToInstruction make( tom.engine.adt.code.types.TargetLanguage _Tl) {
+    gomProto.initHashCode(_Tl);
+    return (tom.engine.adt.tominstruction.types.instruction.TargetLanguageToInstruction) factory.build(gomProto);
+  }
+
+  /** Initialiser used by the factory*/
+    private void init( tom.engine.adt.code.types.TargetLanguage _Tl, int hashCode) {
+    this._Tl = _Tl;
+    this.hashCode = hashCode;
+  }
+  /** Initializer which computes the hashcode*/
+  private void initHashCode( tom.engine.adt.code.types.TargetLanguage _Tl) {
+    this._Tl = _Tl;
+    this.hashCode = hashFunction();
+  }
+public String symbolName() {
+    return "TargetLanguageToInstruction";
+  }
+
+  private int getArity() {
+    return 1;
+  }
+  /** implements the ShareObject interface*/
+  public  SharedObject duplicate() {
+       TargetLanguageToInstruction clone = new TargetLanguageToInstruction();
+       clone.init(_Tl, hashCode);
+       return clone;
+     }
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
+    buffer.append("TargetLanguageToInstruction(");
+    _Tl.toStringBuilder(buffer);
+    buffer.append(")");
+  }
+
+  /**
+   * Structural order that ignores hash codes: symbol name first, then the children from left to
+   * right.
+   */
+  public int compareToLPO(Object o) {
+    tom.engine.adt.tominstruction.TomInstructionAbstractType ao = (tom.engine.adt.tominstruction.TomInstructionAbstractType) o;
+    if(ao == this) {
+      return 0;
+    }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) {
+      return symbCmp;
+    }
+    TargetLanguageToInstruction tco = (TargetLanguageToInstruction) ao;
+    int _TlCmp = _Tl.compareToLPO(tco._Tl);
+    if (_TlCmp != 0) {
+      return _TlCmp;
+    }
+    throw new RuntimeException("Unable to compare");
+  }
+
+  /**
+   * Cheap order for sorted collections: the cached hash codes decide first, the symbol and children
+   * only when the hashes tie.
+   */
+  public int compareTo(Object o) {
+    tom.engine.adt.tominstruction.TomInstructionAbstractType ao = (tom.engine.adt.tominstruction.TomInstructionAbstractType) o;
+    if(ao == this) {
+      return 0;
+    }
+    if(this.hashCode() != ao.hashCode()) {
+      return (this.hashCode() < ao.hashCode()) ? -1 : 1;
+    }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) {
+      return symbCmp;
+    }
+    TargetLanguageToInstruction tco = (TargetLanguageToInstruction) ao;
+    int _TlCmp = _Tl.compareTo(tco._Tl);
+    if (_TlCmp != 0) {
+      return _TlCmp;
+    }
+    throw new RuntimeException("Unable to compare");
+  }
+
+  /**
+   * Returns the (cached) hashcode of the term
+   */
+    public final int hashCode() {
+        return this.hashCode;
+      }
+
+    /**
+   * Tests whether two shared terms are equal; the children are compared by reference, since they
+   * are shared terms or interned strings.
+   */
+    public final boolean equivalent(SharedObject obj) {
+        if (obj instanceof TargetLanguageToInstruction) {
+          TargetLanguageToInstruction peer = (TargetLanguageToInstruction) obj;
+          return this._Tl == peer._Tl;
+        } else {
+          return false;
+        }
+      }
+
+   public  tom.engine.adt.code.types.TargetLanguage getTl() {
+       return _Tl;
+     }
+
+   public  tom.engine.adt.tominstruction.types.Instruction setTl(
+   tom.engine.adt.code.types.TargetLanguage set_arg) {
+     return make(set_arg);
+   }  private  tom.engine.adt.code.types.TargetLanguage _Tl;
+
+  /**
+   * Generates the ATerm
+   * @return the aterm which corresponds to this term
+   */
+  public ATerm toATerm() {
+    ATerm res = super.toATerm();
+    if (res != null) {
+    return res;
+    }
+    return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(),
+         getArity(), false)
+          ,new ATerm[] { getTl().toATerm() });
+  }
+
+  /**
+   * Transforms an ATerm into this operator
+   *
+   * @param trm the ATerm this constructor is built from
+   * @return the term, null if the conversion failed
+   */
+  public static  tom.engine.adt.tominstruction.types.Instruction fromTerm(ATerm trm, ATermConverter atConv) {
+    trm = atConv.convert(trm);
+    if (trm instanceof ATermAppl) {
+      ATermAppl appl = (ATermAppl) trm;
+      if(symbolName.equals(appl.getName()) && !appl.getAFun().isQuoted()) {
+        return make(tom.engine.adt.code.types.TargetLanguage.fromTerm(appl.getArgument(0), atConv));
+      }
+    }
+    return null;
+  }
+
+  public  int getChildCount() {
+                return 1;
+              }
+
+  public  tom.library.sl.Visitable getChildAt(int index) {
+              switch (index) {
+                case 0: return _Tl;
+                default: throw new IndexOutOfBoundsException();
+              }
+              }
+
+  /**
+   * Returns a new term with one child replaced.
+   */
+  public  tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable child) {
+              switch (index) {
+                case 0: return make((tom.engine.adt.code.types.TargetLanguage) child);
+                default: throw new IndexOutOfBoundsException();
+              }
+              }
+
+  public  tom.library.sl.Visitable setChildren(
+              tom.library.sl.Visitable[] children) {
+                if (children.length == getChildCount() && children[0] instanceof tom.engine.adt.code.types.TargetLanguage) {
+                  return make((tom.engine.adt.code.types.TargetLanguage) children[0]);
+                } else {
+                  throw new IndexOutOfBoundsException();
+                }
+              }
+
+  public  tom.library.sl.Visitable[] getChildren() {
+                tom.library.sl.Visitable[] array = new tom.library.sl.Visitable[getChildCount()];
+                array[0] = _Tl;
+                return array;
+              }
+
+  /**
+   * Compute the hashcode.
+   * We'll use Bob Jenkins's hash.
+   */
+  protected int hashFunction() {
+    int a, b, c;
+    a = 0x9e3779b9;
+    b = -115250688;
+    c = getArity();
+    a += _Tl.hashCode();
+    a -= b; a -= c; a ^= (c>>13);
+    b -= c; b -= a; b ^= (a<<8);
+    c -= a; c -= b; c ^= (b>>13);
+    a -= b; a -= c; a ^= (c>>12);
+    b -= c; b -= a; b ^= (a<<16);
+    c -= a; c -= b; c ^= (b>>5);
+    a -= b; a -= c; a ^= (c>>3);
+    b -= c; b -= a; b ^= (a<<10);
+    c -= a; c -= b; c ^= (b>>15);
+    return c;
+    }
+
+  /**
+   * Curried enumeration constructor: takes one enumeration a child and returns the enumeration of
+   * the TargetLanguageToInstruction terms built from them.
+   */
+  public static F<Enumeration<tom.engine.adt.code.types.TargetLanguage>, Enumeration<tom.engine.adt.tominstruction.types.Instruction>> funMake() {
+    return new F<Enumeration<tom.engine.adt.code.types.TargetLanguage>, Enumeration<tom.engine.adt.tominstruction.types.Instruction>>() {
+      public Enumeration<tom.engine.adt.tominstruction.types.Instruction> apply(final Enumeration<tom.engine.adt.code.types.TargetLanguage> e1) {
+        return Enumeration.apply(Enumeration.<F<tom.engine.adt.code.types.TargetLanguage, tom.engine.adt.tominstruction.types.Instruction>>singleton(new F<tom.engine.adt.code.types.TargetLanguage, tom.engine.adt.tominstruction.types.Instruction>() {
+            public tom.engine.adt.tominstruction.types.Instruction apply(final tom.engine.adt.code.types.TargetLanguage t1) {
+              return make(t1);
+            }
+        }), e1).pay();
+      }
+    };
+  }
+
+}
