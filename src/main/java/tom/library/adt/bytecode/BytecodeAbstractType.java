@@ -97,7 +97,7 @@ public abstract class BytecodeAbstractType
         return fun.getName();
       }
     }
-    throw new RuntimeException("Not a String : "+at);
+    throw new IllegalArgumentException("Not a String : "+at);
   }
 
   protected static int convertATermToInt(ATerm at, ATermConverter atConv){
@@ -106,7 +106,7 @@ public abstract class BytecodeAbstractType
       ATermInt atint = (ATermInt) at;
       return atint.getInt();
     }
-    throw new RuntimeException("Not an Int : "+at);
+    throw new IllegalArgumentException("Not an Int : "+at);
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class BytecodeAbstractType
       ATermReal atfloat = (ATermReal) at;
       return (float) atfloat.getReal();
     }
-    throw new RuntimeException("Not a Float : "+at);
+    throw new IllegalArgumentException("Not a Float : "+at);
   }
 
   protected static double convertATermToDouble(ATerm at, ATermConverter atConv){
@@ -127,7 +127,7 @@ public abstract class BytecodeAbstractType
       ATermReal atdouble = (ATermReal) at;
       return atdouble.getReal();
     }
-    throw new RuntimeException("Not a Double : "+at);
+    throw new IllegalArgumentException("Not a Double : "+at);
   }
 
   protected static long convertATermToLong(ATerm at, ATermConverter atConv){
@@ -136,7 +136,7 @@ public abstract class BytecodeAbstractType
       ATermLong atlong = (ATermLong) at;
       return atlong.getLong();
     }
-    throw new RuntimeException("Not a Long : "+at);
+    throw new IllegalArgumentException("Not a Long : "+at);
   }
 
   /**
@@ -149,7 +149,7 @@ public abstract class BytecodeAbstractType
       ATermInt atint = (ATermInt) at;
       return atint.getInt() != 0;
     }
-    throw new RuntimeException("Not a Boolean : "+at);
+    throw new IllegalArgumentException("Not a Boolean : "+at);
   }
 
   /**
@@ -162,7 +162,7 @@ public abstract class BytecodeAbstractType
       atint += (int) '0';
       return (char) atint;
     }
-    throw new RuntimeException("Not a Char : "+at);
+    throw new IllegalArgumentException("Not a Char : "+at);
   }
 
   /**

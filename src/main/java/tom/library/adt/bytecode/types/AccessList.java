@@ -100,12 +100,12 @@ public abstract class AccessList extends BytecodeAbstractType
       results.add(tmp);
     }
 
-    tmp = PathAccessList.fromTerm(convertedTerm, atConv);
+    tmp = tom.library.adt.bytecode.types.accesslist.AccessList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }
 
-    tmp = tom.library.adt.bytecode.types.accesslist.AccessList.fromTerm(convertedTerm, atConv);
+    tmp = PathAccessList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }

@@ -100,12 +100,12 @@ public abstract class InstructionList extends BytecodeAbstractType
       results.add(tmp);
     }
 
-    tmp = PathInstructionList.fromTerm(convertedTerm, atConv);
+    tmp = tom.library.adt.bytecode.types.instructionlist.InstructionList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }
 
-    tmp = tom.library.adt.bytecode.types.instructionlist.InstructionList.fromTerm(convertedTerm, atConv);
+    tmp = PathInstructionList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }

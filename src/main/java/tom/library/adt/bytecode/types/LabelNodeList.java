@@ -100,12 +100,12 @@ public abstract class LabelNodeList extends BytecodeAbstractType
       results.add(tmp);
     }
 
-    tmp = PathLabelNodeList.fromTerm(convertedTerm, atConv);
+    tmp = tom.library.adt.bytecode.types.labelnodelist.LabelNodeList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }
 
-    tmp = tom.library.adt.bytecode.types.labelnodelist.LabelNodeList.fromTerm(convertedTerm, atConv);
+    tmp = PathLabelNodeList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }

@@ -100,12 +100,12 @@ public abstract class LocalVariableList extends BytecodeAbstractType
       results.add(tmp);
     }
 
-    tmp = PathLocalVariableList.fromTerm(convertedTerm, atConv);
+    tmp = tom.library.adt.bytecode.types.localvariablelist.LocalVariableList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }
 
-    tmp = tom.library.adt.bytecode.types.localvariablelist.LocalVariableList.fromTerm(convertedTerm, atConv);
+    tmp = PathLocalVariableList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }

@@ -100,12 +100,12 @@ public abstract class MethodList extends BytecodeAbstractType
       results.add(tmp);
     }
 
-    tmp = PathMethodList.fromTerm(convertedTerm, atConv);
+    tmp = tom.library.adt.bytecode.types.methodlist.MethodList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }
 
-    tmp = tom.library.adt.bytecode.types.methodlist.MethodList.fromTerm(convertedTerm, atConv);
+    tmp = PathMethodList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }

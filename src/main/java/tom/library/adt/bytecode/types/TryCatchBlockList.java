@@ -100,12 +100,12 @@ public abstract class TryCatchBlockList extends BytecodeAbstractType
       results.add(tmp);
     }
 
-    tmp = PathTryCatchBlockList.fromTerm(convertedTerm, atConv);
+    tmp = tom.library.adt.bytecode.types.trycatchblocklist.TryCatchBlockList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }
 
-    tmp = tom.library.adt.bytecode.types.trycatchblocklist.TryCatchBlockList.fromTerm(convertedTerm, atConv);
+    tmp = PathTryCatchBlockList.fromTerm(convertedTerm, atConv);
     if(tmp!= null) {
       results.add(tmp);
     }

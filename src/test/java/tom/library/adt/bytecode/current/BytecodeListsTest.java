@@ -15,6 +15,7 @@ import tom.library.adt.bytecode.types.accesslist.PathAccessList;
 import tom.library.adt.bytecode.types.fielddescriptor.I;
 import tom.library.adt.bytecode.types.fielddescriptor.ObjectType;
 import tom.library.adt.bytecode.types.fielddescriptor.PathFieldDescriptor;
+import tom.library.adt.bytecode.types.fielddescriptorlist.EmptyPathFieldDescriptorList;
 import tom.library.adt.bytecode.types.fielddescriptorlist.PathFieldDescriptorList;
 import tom.library.adt.bytecode.types.innerclassinfolist.PathInnerClassInfoList;
 import tom.library.adt.bytecode.types.instruction.Dadd;
@@ -72,7 +73,9 @@ public class BytecodeListsTest {
       Path[] all = { a, b, c, d, e, f };
       for(Path t : all) {
         assertSame(where + t, t, read(sort, "fromString", t.toString()));
-        assertSame(where + t, t, read(sort, "fromTerm", ((BytecodeAbstractType) t).toATerm()));
+        Object back = read(sort, "fromTerm", ((BytecodeAbstractType) t).toATerm());
+        // [] is also the empty list of a list sort, which may be read first (see listTerms)
+        assertTrue(where + t, back == t || t == e && ((Collection<?>) back).isEmpty());
         for(Path u : all) {
           int tu = ((BytecodeAbstractType) t).compareTo(u), ut = ((BytecodeAbstractType) u).compareTo(t);
           assertTrue(where + t + u, t == u ? tu == 0 : tu != 0 && Integer.signum(tu) == -Integer.signum(ut));
@@ -142,6 +145,33 @@ public class BytecodeListsTest {
     list(LocalVariableList.class, tom.library.adt.bytecode.types.localvariablelist.LocalVariableList.class,
         LocalVariable.class, PathLocalVariable.fromArray(new int[] { 1 }), PathLocalVariable.fromArray(new int[0]), false);
     list(IntList.class, tom.library.adt.bytecode.types.intlist.IntList.class, int.class, 1, 2, true);
+  }
+
+  /** A list and its path both give an ATerm list, told apart by their elements; [] reads as the list. */
+  @Test public void listTerms() throws Exception {
+    Object[][] cases = { { AccessList.class, tom.library.adt.bytecode.types.access.PUBLIC.make(),
+        tom.library.adt.bytecode.types.access.STATIC.make() }, { FieldDescriptorList.class, I.make(), ObjectType.make("a") },
+        { InstructionList.class, Dadd.make(), Sipush.make(3) }, { LocalVariableList.class,
+        PathLocalVariable.fromArray(new int[] { 1 }), PathLocalVariable.fromArray(new int[0]) },
+        // no operator builds a LabelNode, Method or TryCatchBlock: only the empty list
+        { LabelNodeList.class }, { MethodList.class }, { TryCatchBlockList.class } };
+    for(Object[] c : cases) {
+      Class<?> sort = (Class<?>) c[0];
+      String n = sort.getSimpleName();
+      Class<?> elem = Class.forName(sort.getName().replaceFirst("List$", ""));
+      Object xy = Array.newInstance(elem, c.length - 1);
+      for(int i = 1; i < c.length; i++) {
+        Array.set(xy, i - 1, c[i]);
+      }
+      Method fromArray = Class.forName(sort.getPackage().getName() + "." + n.toLowerCase() + "." + n).getMethod("fromArray", xy.getClass());
+      for(Object a : new Object[] { xy, Array.newInstance(elem, 0) }) {
+        BytecodeAbstractType t = (BytecodeAbstractType) fromArray.invoke(null, a);
+        assertSame(n, t, read(sort, "fromString", t.toString()));
+        // the first-commit FieldDescriptorList tries its path first, so its [] reads as the empty path
+        boolean path = sort == FieldDescriptorList.class && Array.getLength(a) == 0;
+        assertSame(n, path ? EmptyPathFieldDescriptorList.make() : t, read(sort, "fromTerm", t.toATerm()));
+      }
+    }
   }
 
   @Test public void errors() {
