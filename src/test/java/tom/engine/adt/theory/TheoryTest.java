@@ -61,6 +61,14 @@ public class TheoryTest {
     assertEquals(2, l.size());
   }
 
+  /** addAll on the collection view adds each element, and ends. */
+  @Test(timeout = 5000)
+  public void viewAddAll() {
+    Collection<ElementaryTheory> c = EmptyconcElementaryTheory.make().getCollectionconcElementaryTheory();
+    assertTrue(c.addAll(Arrays.asList(AU, AU)));
+    assertEquals(2, c.size());
+  }
+
   @Test
   public void errorPaths() {
     try {

@@ -108,6 +108,17 @@ public class TomNameTest {
     assertFalse(it2.hasNext());
   }
 
+  /** addAll on a collection view adds each element, and ends. */
+  @Test(timeout = 5000)
+  public void viewAddAll() {
+    Collection<TomName> c = EmptyconcTomName.make().getCollectionconcTomName();
+    assertTrue(c.addAll(java.util.Arrays.asList(name(1), name(2))));
+    assertEquals(2, c.size());
+    Collection<TomNumber> d = EmptyconcTomNumber.make().getCollectionconcTomNumber();
+    assertTrue(d.addAll(java.util.Arrays.asList(Position.make(1), Position.make(2))));
+    assertEquals(2, d.size());
+  }
+
   @Test
   public void errorPaths() {
     try {

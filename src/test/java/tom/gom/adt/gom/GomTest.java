@@ -7,6 +7,10 @@ import java.util.Iterator;
 import org.junit.Test;
 import tom.SortCheck;
 import tom.gom.adt.gom.types.*;
+import tom.gom.adt.gom.types.decl.CutOperator;
+import tom.gom.adt.gom.types.hookdecl.MappingHookDecl;
+import tom.gom.adt.gom.types.hookdecllist.EmptyConcHookDecl;
+import tom.gom.adt.gom.types.operatordecllist.EmptyConcOperator;
 import tom.gom.adt.gom.types.option.Details;
 import tom.gom.adt.gom.types.option.OptionList;
 import tom.gom.adt.gom.types.option.Origin;
@@ -111,6 +115,35 @@ public class GomTest {
     assertSame(o, Option.fromTerm(o.toATerm()));
     assertSame(Origin.make(-3), o.getHeadOptionList());
     assertEquals(2, o.getCollectionOptionList().size());
+  }
+
+  /** A stand-in OperatorDecl: no operator of the module builds one. */
+  static OperatorDecl op() {
+    return new OperatorDecl() {
+      public String symbolName() { return "Op"; }
+      public int compareTo(Object o) { return 0; }
+      public int compareToLPO(Object o) { return 0; }
+      public void toStringBuilder(StringBuilder b) {}
+      public shared.SharedObject duplicate() { return this; }
+      public boolean equivalent(shared.SharedObject o) { return o == this; }
+      public int getChildCount() { return 0; }
+      public Visitable getChildAt(int i) { return null; }
+      public Visitable setChildAt(int i, Visitable v) { return this; }
+      public Visitable[] getChildren() { return new Visitable[0]; }
+      public Visitable setChildren(Visitable[] c) { return this; }
+    };
+  }
+
+  /** addAll on a collection view adds each element, and ends. */
+  @Test(timeout = 5000)
+  public void viewAddAll() {
+    Collection<OperatorDecl> c = EmptyConcOperator.make().getCollectionConcOperator();
+    assertTrue(c.addAll(java.util.Arrays.asList(op(), op())));
+    assertEquals(2, c.size());
+    HookDecl h = MappingHookDecl.make(CutOperator.make(op()), tom.gom.adt.code.types.code.EmptyCodeList.make());
+    Collection<HookDecl> d = EmptyConcHookDecl.make().getCollectionConcHookDecl();
+    assertTrue(d.addAll(java.util.Arrays.asList(h, h)));
+    assertEquals(2, d.size());
   }
 
   /** The list strategies name the operators Consconc<X>/Emptyconc<X>, which are ConsConc<X>/EmptyConc<X>. */

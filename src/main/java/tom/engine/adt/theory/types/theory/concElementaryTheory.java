@@ -367,7 +367,7 @@ public abstract class concElementaryTheory extends Theory implements Collection<
 			boolean modified = false;
 			Iterator<? extends ElementaryTheory> it=c.iterator();
 			while(it.hasNext()) {
-				modified = modified || add(it.next());
+				modified = add(it.next()) || modified;
 			}
 			return modified;
 		}

@@ -314,7 +314,7 @@ public abstract class concTomName extends TomNameList implements Collection<TomN
       boolean modified = false;
       Iterator<? extends TomName> it = c.iterator();
       while(it.hasNext()) {
-        modified = modified || this.add(it.next());
+        modified = this.add(it.next()) || modified;
       }
       return modified;
     }

@@ -314,7 +314,7 @@ public abstract class concTomNumber extends TomNumberList implements Collection<
       boolean modified = false;
       Iterator<? extends TomNumber> it = c.iterator();
       while(it.hasNext()) {
-        modified = modified || this.add(it.next());
+        modified = this.add(it.next()) || modified;
       }
       return modified;
     }

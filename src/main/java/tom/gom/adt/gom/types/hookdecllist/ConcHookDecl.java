@@ -313,9 +313,7 @@ public abstract class ConcHookDecl extends HookDeclList implements java.util.Col
       boolean modified = false;
       Iterator<? extends tom.gom.adt.gom.types.HookDecl> it = c.iterator();
       while(it.hasNext()) {
-        // With short-circuiting, add() is not called once modified is true; this only works
-        // because add() always returns true and so only the first element gets added.
-        modified = modified || add(it.next());
+        modified = add(it.next()) || modified;
       }
       return modified;
     }

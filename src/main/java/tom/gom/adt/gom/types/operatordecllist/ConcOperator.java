@@ -326,7 +326,7 @@ public abstract class ConcOperator extends OperatorDeclList implements Collectio
         boolean modified = false;
         Iterator<? extends OperatorDecl> it = c.iterator();
         while(it.hasNext()) {
-          modified = modified || add(it.next());
+          modified = add(it.next()) || modified;
         }
         return modified;
       }
