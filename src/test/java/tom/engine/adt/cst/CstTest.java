@@ -164,6 +164,13 @@ public class CstTest {
       if(!t.toString().contains("Conc")) {
         assertSame("toATerm " + where, aterm.pure.SingletonFactory.getInstance().parse(t.toString()), at.toATerm());
       }
+      // each argument of the ATerm is its child's, also where a list child prints otherwise
+      aterm.ATermAppl ap = (aterm.ATermAppl) at.toATerm();
+      for(int i = 0; i < t.getChildCount(); i++) {
+        Visitable c = t.getChildAt(i);
+        Object want = c instanceof VisitableBuiltin ? aterm.pure.SingletonFactory.getInstance().parse(text(c)) : ((CSTAbstractType) c).toATerm();
+        assertSame("toATerm " + i + " " + where, want, ap.getArgument(i));
+      }
     }
     assertSame("setChildren " + where, t, t.setChildren(t.getChildren()));
     assertEquals(0, ((Comparable) t).compareTo(t));
@@ -281,6 +288,7 @@ public class CstTest {
       assertSame(l[1], list(fromArray, e[0], e[1], e[2]), conc.getMethod("append", elem).invoke(ab, e[2]));
       assertArrayEquals(l[1], new Object[] {e[0], e[1]}, ab.toArray());
       assertArrayEquals(l[1], new Object[] {e[0], e[1]}, ab.toArray(new Object[1]));
+      assertArrayEquals(l[1], new Object[] {e[0], e[1], null, "x"}, ab.toArray(new Object[] {"x", "x", "x", "x"}));
       assertTrue(l[1], ab.contains(e[1]) && !ab.contains(e[2]) && ab.containsAll(Arrays.asList(e[1], e[0])) && !ab.isEmpty());
       java.util.Iterator<Object> it = ab.iterator();
       assertTrue(l[1], it.next() == e[0] && it.next() == e[1] && !it.hasNext());
@@ -292,10 +300,11 @@ public class CstTest {
       }
       @SuppressWarnings("unchecked")
       java.util.Collection<Object> c = (java.util.Collection<Object>) conc.getMethod("getCollection" + l[1]).invoke(ab);
+      assertTrue(l[1], c.equals(ab) && c.hashCode() == ab.hashCode());
       c.add(e[2]);
       assertTrue(l[1], c.size() == 3 && ab.size() == 2 && c.contains(e[2]));
       c.clear();
-      assertTrue(l[1], c.isEmpty());
+      assertTrue(l[1], c.isEmpty() && c.addAll(Arrays.asList(e[1], e[0])) && !c.addAll(Arrays.asList()) && c.size() == 2);
       aterm.ATermFactory af = aterm.pure.SingletonFactory.getInstance();
       aterm.ATermList al = af.makeList(((CSTAbstractType) e[0]).toATerm(), af.makeList(((CSTAbstractType) e[1]).toATerm()));
       assertSame(l[1], ab.toString().contains("Leaf") ? null : ab, conc.getMethod("fromTerm", aterm.ATerm.class, tom.library.utils.ATermConverter.class).invoke(null, al, new tom.library.utils.IdConverter()));
