@@ -85,7 +85,7 @@ public abstract class RuleAbstractType
         return fun.getName();
       }
     }
-    throw new RuntimeException("Not a String : "+at);
+    throw new IllegalArgumentException("Not a String : "+at);
   }
 
   protected static int convertATermToInt(ATerm at, ATermConverter atConv){
@@ -94,7 +94,7 @@ public abstract class RuleAbstractType
       ATermInt atint = (ATermInt) at;
       return atint.getInt();
     }
-    throw new RuntimeException("Not an Int : "+at);
+    throw new IllegalArgumentException("Not an Int : "+at);
   }
 
   /**
@@ -106,7 +106,7 @@ public abstract class RuleAbstractType
       ATermReal atfloat = (ATermReal) at;
       return (float) atfloat.getReal();
     }
-    throw new RuntimeException("Not a Float : "+at);
+    throw new IllegalArgumentException("Not a Float : "+at);
   }
 
   protected static double convertATermToDouble(ATerm at, ATermConverter atConv){
@@ -115,7 +115,7 @@ public abstract class RuleAbstractType
       ATermReal atdouble = (ATermReal) at;
       return atdouble.getReal();
     }
-    throw new RuntimeException("Not a Double : "+at);
+    throw new IllegalArgumentException("Not a Double : "+at);
   }
 
   protected static long convertATermToLong(ATerm at, ATermConverter atConv){
@@ -124,7 +124,7 @@ public abstract class RuleAbstractType
       ATermLong atlong = (ATermLong) at;
       return atlong.getLong();
     }
-    throw new RuntimeException("Not a Long : "+at);
+    throw new IllegalArgumentException("Not a Long : "+at);
   }
 
   /**
@@ -137,7 +137,7 @@ public abstract class RuleAbstractType
       ATermInt atint = (ATermInt) at;
       return atint.getInt() != 0;
     }
-    throw new RuntimeException("Not a Boolean : "+at);
+    throw new IllegalArgumentException("Not a Boolean : "+at);
   }
 
   /**
@@ -150,7 +150,7 @@ public abstract class RuleAbstractType
       atint += (int) '0';
       return (char) atint;
     }
-    throw new RuntimeException("Not a Char : "+at);
+    throw new IllegalArgumentException("Not a Char : "+at);
   }
 
   /**

@@ -83,7 +83,7 @@ public abstract class SymbolTableAbstractType
         return fun.getName();
       }
     }
-    throw new RuntimeException("Not a String : "+at);
+    throw new IllegalArgumentException("Not a String : "+at);
   }
 
   protected static int convertATermToInt(ATerm at, ATermConverter atConv){
@@ -92,7 +92,7 @@ public abstract class SymbolTableAbstractType
       ATermInt atint = (ATermInt) at;
       return atint.getInt();
     }
-    throw new RuntimeException("Not an Int : "+at);
+    throw new IllegalArgumentException("Not an Int : "+at);
   }
 
   /**
@@ -104,7 +104,7 @@ public abstract class SymbolTableAbstractType
       ATermReal atfloat = (ATermReal) at;
       return (float) atfloat.getReal();
     }
-    throw new RuntimeException("Not a Float : "+at);
+    throw new IllegalArgumentException("Not a Float : "+at);
   }
 
   protected static double convertATermToDouble(ATerm at, ATermConverter atConv){
@@ -113,7 +113,7 @@ public abstract class SymbolTableAbstractType
       ATermReal atdouble = (ATermReal) at;
       return atdouble.getReal();
     }
-    throw new RuntimeException("Not a Double : "+at);
+    throw new IllegalArgumentException("Not a Double : "+at);
   }
 
   protected static long convertATermToLong(ATerm at, ATermConverter atConv){
@@ -122,7 +122,7 @@ public abstract class SymbolTableAbstractType
       ATermLong atlong = (ATermLong) at;
       return atlong.getLong();
     }
-    throw new RuntimeException("Not a Long : "+at);
+    throw new IllegalArgumentException("Not a Long : "+at);
   }
 
   /**
@@ -135,7 +135,7 @@ public abstract class SymbolTableAbstractType
       ATermInt atint = (ATermInt) at;
       return atint.getInt() != 0;
     }
-    throw new RuntimeException("Not a Boolean : "+at);
+    throw new IllegalArgumentException("Not a Boolean : "+at);
   }
 
   /**
@@ -148,7 +148,7 @@ public abstract class SymbolTableAbstractType
       atint += (int) '0';
       return (char) atint;
     }
-    throw new RuntimeException("Not a Char : "+at);
+    throw new IllegalArgumentException("Not a Char : "+at);
   }
 
   /**

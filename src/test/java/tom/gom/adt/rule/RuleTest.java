@@ -117,6 +117,12 @@ public class RuleTest {
     } catch(IllegalArgumentException expected) {
     }
     try {
+      // the path reader gives up on a list that holds no ints, so the term is refused as a whole
+      Term.fromString("[Rule([],[])]");
+      fail("a list of rules is no Term");
+    } catch(IllegalArgumentException expected) {
+    }
+    try {
       TermList.fromString("EmptyPathTerm()");
       fail("TermList has no operator");
     } catch(IllegalArgumentException expected) {
