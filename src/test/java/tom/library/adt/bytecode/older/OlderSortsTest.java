@@ -180,6 +180,8 @@ public class OlderSortsTest {
     assertSame(ConsLabelList.make(L2, ConsLabelList.make(L1, EmptyLabelList.make())), LL.reverse());
     assertSame(LL, LabelList.fromArray(((LabelList) LL).toArray()));
     assertEquals("LabelList(Label(1),Label(2))", LL.toString());
+    assertEquals("intList(-2,1)", TintList.fromString("intList(-2,1)").toString());
+    assertEquals("StringList(\"a\")", SL.getTailStringList().toString());
     assertArrayEquals(new int[] {-2, 1}, ((intList) TintList.fromString("intList(-2,1)")).toArray());
     TTryCatchBlock tcb2 = TryCatchBlock.make(L2, L1, TCB.gethandler());
     TTryCatchBlockList tl = ConsTryCatchBlockList.make(TCB, ConsTryCatchBlockList.make(tcb2, EmptyTryCatchBlockList.make()));
@@ -221,6 +223,11 @@ public class OlderSortsTest {
     for(Visitable t : terms) {
       String where = sort.getSimpleName() + " " + t;
       assertTrue(where, sort.isInstance(t));
+      for(java.lang.reflect.Method m : sort.getMethods()) {
+        if(m.getName().startsWith("is") && m.getReturnType() == boolean.class && m.getParameterCount() == 0) {
+          assertEquals(m.getName() + " " + where, m.getName().equals("is" + t.getClass().getSimpleName()), m.invoke(t));
+        }
+      }
       if(readable(t)) {
         assertSame("fromString " + where, t, sort.getMethod("fromString", String.class).invoke(null, t.toString()));
         ATerm at = ((BytecodeAbstractType) t).toATerm();

@@ -50,14 +50,6 @@ public final class ConsintList extends intList implements Visitable {
     return clone;
   }
 
-  public void toStringBuffer(StringBuffer buffer) {
-    buffer.append("ConsintList(");
-    buffer.append(_HeadintList);
-    buffer.append(",");
-    _TailintList.toStringBuffer(buffer);
-    buffer.append(")");
-  }
-
   public int compareToLPO(Object o) {
     BytecodeAbstractType ao = (BytecodeAbstractType) o;
     if (ao == this) {

@@ -85,7 +85,7 @@ public  SharedObject duplicate() {
     return false;
   }
 
-    public boolean isLrem() {
+    public boolean isEmptyOuterClassInfo() {
     return true;
   }
 

@@ -51,25 +51,6 @@ public final class ConsStringList extends StringList implements Visitable {
     return clone;
   }
 
-  public void toStringBuffer(StringBuffer buffer) {
-    buffer.append("ConsStringList(");
-    buffer.append('"');
-    for (char c : _HeadStringList.toCharArray()) {
-      switch (c) {
-        case '\n': buffer.append("\\n"); break;
-        case '\t': buffer.append("\\t"); break;
-        case '\r': buffer.append("\\r"); break;
-        case '"': buffer.append("\\\""); break;
-        case '\\': buffer.append("\\\\"); break;
-        default: buffer.append(c);
-      }
-    }
-    buffer.append('"');
-    buffer.append(",");
-    _TailStringList.toStringBuffer(buffer);
-    buffer.append(")");
-  }
-
   public int compareToLPO(Object o) {
     BytecodeAbstractType ao = (BytecodeAbstractType) o;
     if (ao == this) {
