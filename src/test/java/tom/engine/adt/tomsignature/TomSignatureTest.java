@@ -2,13 +2,17 @@ package tom.engine.adt.tomsignature;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+import java.util.Collection;
 import org.junit.Test;
+import shared.SharedObject;
 import tom.SortCheck;
 import tom.engine.adt.code.OpCheck;
 import tom.engine.adt.tomsignature.types.ElementaryTransformation;
 import tom.engine.adt.tomsignature.types.ElementaryTransformationList;
 import tom.engine.adt.tomsignature.types.KeyEntry;
 import tom.engine.adt.tomsignature.types.ResolveStratBlockList;
+import tom.engine.adt.tomsignature.types.ResolveStratElement;
 import tom.engine.adt.tomsignature.types.ResolveStratElementList;
 import tom.engine.adt.tomsignature.types.TextPosition;
 import tom.engine.adt.tomsignature.types.TomEntryList;
@@ -18,6 +22,9 @@ import tom.engine.adt.tomsignature.types.TomVisit;
 import tom.engine.adt.tomsignature.types.TomVisitList;
 import tom.engine.adt.tomsignature.types.TransfoStratInfo;
 import tom.engine.adt.tomsignature.types.elementarytransformationlist.concElementaryTransformation;
+import tom.engine.adt.tomsignature.types.resolvestratelementlist.EmptyconcResolveStratElement;
+import tom.engine.adt.tomsignature.types.resolvestratelementlist.concResolveStratElement;
+import tom.library.sl.Visitable;
 
 public class TomSignatureTest {
   /** Position, ResolveStratBlock, ResolveStratElement, TomEntry, TomStructureTable and TomSymbol have no operator. */
@@ -53,6 +60,29 @@ public class TomSignatureTest {
     assertSame(concElementaryTransformation.fromArray(new ElementaryTransformation[] {a, b, a}), l.append(a));
     assertArrayEquals(new Object[] {a, b}, l.toArray());
     assertTrue(l.contains(a) && l.iterator().next() == a);
+  }
+
+  /** ResolveStratElement has no operator: a bare subclass stands in for its elements. */
+  private static class Element extends ResolveStratElement {
+    public String symbolName() { return "Element"; }
+    public void toStringBuilder(StringBuilder b) { b.append("Element"); }
+    public int compareTo(Object o) { return 0; }
+    public int compareToLPO(Object o) { return 0; }
+    public SharedObject duplicate() { return this; }
+    public boolean equivalent(SharedObject o) { return o == this; }
+    public int getChildCount() { return 0; }
+    public Visitable getChildAt(int i) { throw new IndexOutOfBoundsException(); }
+    public Visitable setChildAt(int i, Visitable v) { throw new IndexOutOfBoundsException(); }
+    public Visitable[] getChildren() { return new Visitable[0]; }
+    public Visitable setChildren(Visitable[] c) { return this; }
+  }
+
+  /** The collection view's addAll adds every element (it looped forever after the first). */
+  @Test(timeout = 2000)
+  public void collectionViewAddsAll() {
+    Collection<ResolveStratElement> c = ((concResolveStratElement) EmptyconcResolveStratElement.make()).getCollection();
+    assertTrue(c.addAll(Arrays.asList(new Element(), new Element())));
+    assertEquals(2, c.size());
   }
 
   @Test

@@ -314,7 +314,7 @@ public abstract class concResolveStratElement extends ResolveStratElementList im
       boolean modified = false;
       java.util.Iterator<? extends ResolveStratElement> it = c.iterator(); 
       while(it.hasNext()) {
-        modified = modified || add(it.next());  
+        modified = add(it.next()) || modified;
       }
       return modified;
     } 
