@@ -2,6 +2,7 @@ package tom.engine.adt.tomconstraint;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import tom.engine.adt.tomconstraint.types.NumericConstraintType;
 import tom.engine.adt.tomconstraint.types.constraint.AndConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.ConsAndConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.ConsOrConstraint;
+import tom.engine.adt.tomconstraint.types.constraint.ConsOrConstraintDisjunction;
 import tom.engine.adt.tomconstraint.types.constraint.EmptyAndConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.EmptyArrayConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.EmptyListConstraint;
@@ -27,6 +29,7 @@ import tom.engine.adt.tomconstraint.types.constraint.FalseConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.Negate;
 import tom.engine.adt.tomconstraint.types.constraint.NumericConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.OrConstraint;
+import tom.engine.adt.tomconstraint.types.constraint.OrConstraintDisjunction;
 import tom.engine.adt.tomconstraint.types.constraint.TrueConstraint;
 import tom.engine.adt.tomconstraint.types.constraintlist.concConstraint;
 import tom.engine.adt.tomconstraint.types.numericconstrainttype.NumEqual;
@@ -87,7 +90,21 @@ public class TomConstraintTest {
     assertSame(ab, Constraint.fromString(ab.toString()));
   }
 
+  /** The last element of an and/or-list stands bare as the tail: reverse and append keep its place. */
   @Test
+  public void bareLastElement() {
+    AndConstraint and = (AndConstraint) ConsAndConstraint.make(A, B);
+    assertSame(ConsAndConstraint.make(B, A), and.reverse());
+    assertSame(AndConstraint.fromArray(new Constraint[] {A, B, C}), and.append(C));
+    OrConstraint or = (OrConstraint) ConsOrConstraint.make(A, B);
+    assertSame(ConsOrConstraint.make(B, A), or.reverse());
+    assertSame(OrConstraint.fromArray(new Constraint[] {A, B, C}), or.append(C));
+    OrConstraintDisjunction dis = (OrConstraintDisjunction) ConsOrConstraintDisjunction.make(A, B);
+    assertSame(ConsOrConstraintDisjunction.make(B, A), dis.reverse());
+    assertSame(OrConstraintDisjunction.fromArray(new Constraint[] {A, B, C}), dis.append(C));
+  }
+
+  @Test(timeout = 5000)
   public void listAsCollection() {
     concConstraint l = (concConstraint) concConstraint.fromArray(new Constraint[] {A, B});
     assertEquals(2, l.length());
@@ -103,6 +120,8 @@ public class TomConstraintTest {
     c.add(C);
     assertEquals(3, c.size());
     assertEquals(2, l.size());
+    c.addAll(Arrays.asList(A, B));
+    assertEquals(5, c.size());
   }
 
   @Test

@@ -41,6 +41,9 @@ public abstract class AndConstraint extends Constraint implements Collection<Con
           rev = ConsAndConstraint.make(cur.getHeadAndConstraint(),rev);
           cur = cur.getTailAndConstraint();
         }
+        if(!(cur instanceof EmptyAndConstraint)) {
+          rev = ConsAndConstraint.make(cur,rev);
+        }
         return rev;
       }
 
@@ -53,7 +56,7 @@ public abstract class AndConstraint extends Constraint implements Collection<Con
         if (tl instanceof AndConstraint) {
           return ConsAndConstraint.make(getHeadAndConstraint(), ((AndConstraint)tl).append(element));
         }
-        return ConsAndConstraint.make(getHeadAndConstraint(), ConsAndConstraint.make(element,tl));
+        return ConsAndConstraint.make(getHeadAndConstraint(), ConsAndConstraint.make(tl,element));
       }
 
       return ConsAndConstraint.make(element,this);

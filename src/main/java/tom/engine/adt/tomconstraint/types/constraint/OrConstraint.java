@@ -41,6 +41,9 @@ public abstract class OrConstraint extends Constraint implements Collection<Cons
           rev = ConsOrConstraint.make(cur.getHeadOrConstraint(),rev);
           cur = cur.getTailOrConstraint();
         }
+        if(!(cur instanceof EmptyOrConstraint)) {
+          rev = ConsOrConstraint.make(cur,rev);
+        }
         return rev;
       }
 
@@ -53,7 +56,7 @@ public abstract class OrConstraint extends Constraint implements Collection<Cons
         if (tl instanceof OrConstraint) {
           return ConsOrConstraint.make(getHeadOrConstraint(), ((OrConstraint)tl).append(element));
         }
-        return ConsOrConstraint.make(getHeadOrConstraint(), ConsOrConstraint.make(element,tl));
+        return ConsOrConstraint.make(getHeadOrConstraint(), ConsOrConstraint.make(tl,element));
       }
 
       return ConsOrConstraint.make(element,this);

@@ -41,6 +41,9 @@ public abstract class OrConstraintDisjunction extends Constraint implements Coll
           rev = ConsOrConstraintDisjunction.make(cur.getHeadOrConstraintDisjunction(),rev);
           cur = cur.getTailOrConstraintDisjunction();
         }
+        if(!(cur instanceof EmptyOrConstraintDisjunction)) {
+          rev = ConsOrConstraintDisjunction.make(cur,rev);
+        }
         return rev;
       }
 
@@ -53,7 +56,7 @@ public abstract class OrConstraintDisjunction extends Constraint implements Coll
         if (tl instanceof OrConstraintDisjunction) {
           return ConsOrConstraintDisjunction.make(getHeadOrConstraintDisjunction(), ((OrConstraintDisjunction)tl).append(element));
         }
-        return ConsOrConstraintDisjunction.make(getHeadOrConstraintDisjunction(), ConsOrConstraintDisjunction.make(element,tl));
+        return ConsOrConstraintDisjunction.make(getHeadOrConstraintDisjunction(), ConsOrConstraintDisjunction.make(tl,element));
       }
 
       return ConsOrConstraintDisjunction.make(element,this);

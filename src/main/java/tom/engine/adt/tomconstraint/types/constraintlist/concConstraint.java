@@ -322,7 +322,7 @@ public abstract class concConstraint extends ConstraintList implements Collectio
    public boolean addAll(final Collection<? extends Constraint> c) {
      boolean modified = false;
      for (Iterator<? extends Constraint> it = c.iterator(); it.hasNext();) {
-       modified = modified || add(it.next());
+       modified = add(it.next()) || modified;
      }
      return modified;
    }
