@@ -8,7 +8,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import tom.library.enumerator.Enumeration;
 import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
@@ -27,19 +29,24 @@ import tom.library.sl.VisitableBuiltin;
 public final class SortCheck {
   private SortCheck() {}
 
-  /** The first terms of the sort's enumeration: a few of each part, up to about n in all. */
+  /**
+   * The first terms of the sort's enumeration, up to about n: at most three of each operator, taken
+   * from the smallest sizes, so that every operator that the first sizes reach comes up.
+   */
   public static List<Visitable> terms(Class<?> sort, int n) throws Exception {
     Enumeration<?> e = (Enumeration<?>) sort.getMethod("getEnumeration").invoke(null);
     List<Visitable> res = new ArrayList<Visitable>();
+    Map<Class<?>, Integer> picks = new HashMap<Class<?>, Integer>();
     LazyList<? extends Finite<?>> parts = e.parts();
     for(int size = 0; size < 8 && res.size() < n && !parts.isEmpty(); size++, parts = parts.tail()) {
       Finite<?> part = parts.head();
-      BigInteger card = part.card();
-      int take = card.min(BigInteger.valueOf(4)).intValue();
-      for(int k = 0; k < take; k++) {
-        // spread the picks over the part, so that different operators come up
-        BigInteger i = card.multiply(BigInteger.valueOf(k)).divide(BigInteger.valueOf(take));
-        res.add((Visitable) part.get(i));
+      int card = part.card().min(BigInteger.valueOf(300)).intValue();
+      for(int i = 0; i < card && res.size() < n; i++) {
+        Visitable t = (Visitable) part.get(BigInteger.valueOf(i));
+        // a list rule may turn two enumerated terms into one
+        if(!res.contains(t) && picks.merge(t.getClass(), 1, Integer::sum) <= 3) {
+          res.add(t);
+        }
       }
     }
     assertFalse("no term enumerated for " + sort.getName(), res.isEmpty());
@@ -47,7 +54,11 @@ public final class SortCheck {
   }
 
   public static void checkSort(Class<?> sort, int n) throws Exception {
-    List<Visitable> terms = terms(sort, n);
+    checkTerms(sort, terms(sort, n).toArray(new Visitable[0]));
+  }
+
+  /** The jobs on given terms of the sort. */
+  public static void checkTerms(Class<?> sort, Visitable... terms) throws Exception {
     for(Visitable t : terms) {
       String where = sort.getSimpleName() + " " + t;
       assertSame("fromString " + where, t, sort.getMethod("fromString", String.class).invoke(null, t.toString()));
@@ -68,6 +79,8 @@ public final class SortCheck {
         }
         int c = ((Comparable) t).compareTo(u);
         assertTrue("compareTo " + t + " " + u, c != 0 && Integer.signum(c) == -Integer.signum(((Comparable) u).compareTo(t)));
+        c = lpo(t, u);
+        assertTrue("compareToLPO " + t + " " + u, c != 0 && Integer.signum(c) == -Integer.signum(lpo(u, t)));
         if(t.getClass() == u.getClass() && t.getChildCount() == u.getChildCount()) {
           assertSame("setChildren " + t + " from " + u, u, t.setChildren(u.getChildren()));
           for(int i = 0; i < t.getChildCount(); i++) {
@@ -77,6 +90,10 @@ public final class SortCheck {
         }
       }
     }
+  }
+
+  private static int lpo(Visitable t, Visitable u) throws Exception {
+    return (Integer) t.getClass().getMethod("compareToLPO", Object.class).invoke(t, u);
   }
 
   private static boolean sameChild(Visitable a, Visitable b) {
@@ -114,7 +131,7 @@ public final class SortCheck {
   }
 
   /** Is_ succeeds on the term and fails on another; Make_ built from the children rebuilds it. */
-  private static void checkStrategies(Visitable t, List<Visitable> terms) throws Exception {
+  private static void checkStrategies(Visitable t, Visitable[] terms) throws Exception {
     Class<?> is = find(strategyName(t, "Is_"));
     if(is != null) {
       Strategy s = (Strategy) is.getConstructor().newInstance();

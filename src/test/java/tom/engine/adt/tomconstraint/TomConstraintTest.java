@@ -35,7 +35,7 @@ import tom.engine.adt.tomconstraint.types.constraintlist.concConstraint;
 import tom.engine.adt.tomconstraint.types.numericconstrainttype.NumEqual;
 import tom.engine.adt.tomconstraint.types.numericconstrainttype.NumGreaterOrEqualThan;
 import tom.engine.adt.tomconstraint.types.numericconstrainttype.NumLessThan;
-import tom.engine.adt.tomtype.TermCheck;
+import tom.SortCheck;
 
 public class TomConstraintTest {
   private static final Constraint T = TrueConstraint.make(), F = FalseConstraint.make();
@@ -56,8 +56,8 @@ public class TomConstraintTest {
   @Test
   public void otherOperators() throws Exception {
     BQTerm d = BQDefault.make();
-    TermCheck.checkTerms(NumericConstraintType.class, NumGreaterOrEqualThan.make(), NumLessThan.make(), NumEqual.make());
-    TermCheck.checkTerms(Constraint.class, A, B, NumericConstraint.make(d, d, NumLessThan.make()), NumericConstraint.make(d, d, NumEqual.make()),
+    SortCheck.checkTerms(NumericConstraintType.class, NumGreaterOrEqualThan.make(), NumLessThan.make(), NumEqual.make());
+    SortCheck.checkTerms(Constraint.class, A, B, NumericConstraint.make(d, d, NumLessThan.make()), NumericConstraint.make(d, d, NumEqual.make()),
         EmptyListConstraint.make(name(1), d), EmptyListConstraint.make(name(2), d), EmptyArrayConstraint.make(name(1), d, d),
         EmptyArrayConstraint.make(name(2), d, d));
   }

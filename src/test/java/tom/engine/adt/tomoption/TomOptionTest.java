@@ -23,7 +23,7 @@ import tom.engine.adt.tomoption.types.option.noOption;
 import tom.engine.adt.tomoption.types.optionlist.EmptyconcOption;
 import tom.engine.adt.tomoption.types.optionlist.concOption;
 import tom.engine.adt.tomterm.types.tomterm.IntegerPattern;
-import tom.engine.adt.tomtype.TermCheck;
+import tom.SortCheck;
 
 public class TomOptionTest {
   private static final Option A = ACSymbol.make(), D = DefinedSymbol.make(), N = noOption.make();
@@ -41,7 +41,7 @@ public class TomOptionTest {
   /** Operators that the first terms of the enumeration miss. */
   @Test
   public void otherOperators() throws Exception {
-    TermCheck.checkTerms(Option.class, OriginalText.make(name(1)), OriginalText.make(name(2)), TomNameToOption.make(name(1)),
+    SortCheck.checkTerms(Option.class, OriginalText.make(name(1)), OriginalText.make(name(2)), TomNameToOption.make(name(1)),
         TomNameToOption.make(name(2)), TomTermToOption.make(IntegerPattern.make(1)), TomTermToOption.make(IntegerPattern.make(2)));
   }
 

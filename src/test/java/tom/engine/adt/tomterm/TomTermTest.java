@@ -28,7 +28,7 @@ import tom.engine.adt.tomterm.types.tomterm.TestVar;
 import tom.engine.adt.tomterm.types.tomterm.TruePattern;
 import tom.engine.adt.tomterm.types.tomterm.VariableStar;
 import tom.engine.adt.tomtype.types.tomtype.EmptyType;
-import tom.engine.adt.tomtype.TermCheck;
+import tom.SortCheck;
 
 public class TomTermTest {
   private static final TomTerm A = IntegerPattern.make(1), B = IntegerPattern.make(-2), C = TruePattern.make(A);
@@ -47,15 +47,15 @@ public class TomTermTest {
   @Test
   public void otherOperators() throws Exception {
     TomTerm v = VariableStar.make(EmptyconcOption.make(), name(1), EmptyType.make(), EmptyconcConstraint.make());
-    TermCheck.checkTerms(TomTerm.class, v, VariableStar.make(EmptyconcOption.make(), name(2), EmptyType.make(), EmptyconcConstraint.make()),
+    SortCheck.checkTerms(TomTerm.class, v, VariableStar.make(EmptyconcOption.make(), name(2), EmptyType.make(), EmptyconcConstraint.make()),
         TestVar.make(v), TestVar.make(A), AntiTerm.make(v), AntiTerm.make(A), C, TruePattern.make(v), FalsePattern.make(v), FalsePattern.make(A));
   }
 
   /** Pattern has no operator, so only the empty lists of the older-form list sorts exist. */
   @Test
   public void olderForms() throws Exception {
-    TermCheck.checkTerms(PatternList.class, EmptyconcPattern.make());
-    TermCheck.checkTerms(PatternInstructionList.class, EmptyconcPatternInstruction.make());
+    SortCheck.checkTerms(PatternList.class, EmptyconcPattern.make());
+    SortCheck.checkTerms(PatternInstructionList.class, EmptyconcPatternInstruction.make());
     assertEquals(0, EmptyconcPattern.make().length());
     assertFalse(EmptyconcPatternInstruction.make().iterator().hasNext());
   }

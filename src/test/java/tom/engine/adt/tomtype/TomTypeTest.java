@@ -40,9 +40,9 @@ public class TomTypeTest {
   @Test
   public void olderForms() throws Exception {
     TomForwardType tl = TLForward.make("a\"b");
-    TermCheck.checkTerms(TomForwardType.class, tl, TLForward.make("c"), EmptyForward.make());
-    TermCheck.checkTerms(TomTypeDefinition.class, TypeDefinition.make(A, tl), TypeDefinition.make(E, tl), TypeDefinition.make(A, EmptyForward.make()));
-    TermCheck.checkTerms(TomType.class, TypeList.make(concTomType.fromArray(new TomType[] {E, A})), TypeList.make(concTomType.fromArray(new TomType[] {A})), A, TomTypeAlone.make("B"),
+    SortCheck.checkTerms(TomForwardType.class, tl, TLForward.make("c"), EmptyForward.make());
+    SortCheck.checkTerms(TomTypeDefinition.class, TypeDefinition.make(A, tl), TypeDefinition.make(E, tl), TypeDefinition.make(A, EmptyForward.make()));
+    SortCheck.checkTerms(TomType.class, TypeList.make(concTomType.fromArray(new TomType[] {E, A})), TypeList.make(concTomType.fromArray(new TomType[] {A})), A, TomTypeAlone.make("B"),
         TLType.make(noTL.make()), TLType.make(ITL.make("x")));
   }
 
