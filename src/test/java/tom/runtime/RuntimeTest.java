@@ -84,8 +84,8 @@ public class RuntimeTest {
 
   private static Path path(int... steps) {
     Path p = tom.library.sl.Position.makeFromPath(new Position0());
-    for(int s : steps) {
-      p = p.conc(s);
+    for(int i = steps.length - 1; i >= 0; i--) {
+      p = p.conc(steps[i]);
     }
     return p;
   }
@@ -120,6 +120,7 @@ public class RuntimeTest {
     assertTrue(path(1, 2).compare(path(1)) > 0);
     assertEquals(0, path(1, 2, -2).compare(path(1)));
     assertEquals(2, p.getTail().getHead() + p.getTail().getTail().length());
+    assertArrayEquals(new int[] {3, 1, 2}, p.conc(3).toIntArray());
   }
 
   @Test
