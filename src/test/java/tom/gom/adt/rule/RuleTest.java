@@ -14,6 +14,7 @@ import tom.gom.adt.rule.types.Term;
 import tom.gom.adt.rule.types.TermList;
 import tom.gom.adt.rule.types.condition.CondOr;
 import tom.gom.adt.rule.types.condition.CondTerm;
+import tom.gom.adt.rule.types.condition.ConsCondOr;
 import tom.gom.adt.rule.types.condition.EmptyCondOr;
 import tom.gom.adt.rule.types.rulelist.EmptyRuleList;
 import tom.gom.adt.rule.types.term.BuiltinInt;
@@ -85,6 +86,13 @@ public class RuleTest {
     Collection<Integer> steps = p.getCollection();
     assertTrue(steps.addAll(Arrays.asList(3, 4)));
     assertEquals(4, steps.size());
+  }
+
+  /** A list may end in a non-list tail, its last element: reverse puts it first. */
+  @Test
+  public void reverseKeepsBareTail() {
+    Condition x = CondTerm.make(BuiltinInt.make(1)), y = CondTerm.make(BuiltinInt.make(2));
+    assertSame(CondOr.fromArray(new Condition[] {y, x}), ((CondOr) ConsCondOr.make(x, y)).reverse());
   }
 
   @Test

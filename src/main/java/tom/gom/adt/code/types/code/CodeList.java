@@ -51,6 +51,9 @@ public abstract class CodeList extends Code implements Collection<Code> {
           rev = ConsCodeList.make(cur.getHeadCodeList(),rev);
           cur = cur.getTailCodeList();
         }
+        if(!(cur instanceof EmptyCodeList)) {
+          rev = ConsCodeList.make(cur,rev);
+        }
         return rev;
       }
 

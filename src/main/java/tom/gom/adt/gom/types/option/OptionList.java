@@ -49,10 +49,14 @@ public abstract class OptionList extends Option implements Collection<Option> {
     if (this instanceof ConsOptionList) {
       Option rev = EmptyOptionList.make();
       Option cur = this;
-      // Only cons cells are copied, prepending each head; [a,b,c] becomes [c,b,a].
+      // Each head is prepended, so [a,b,c] becomes [c,b,a]; a non-list tail becomes the first
+      // element.
       while(cur instanceof ConsOptionList) {
         rev = ConsOptionList.make(cur.getHeadOptionList(), rev);
         cur = cur.getTailOptionList();
+      }
+      if(!(cur instanceof EmptyOptionList)) {
+        rev = ConsOptionList.make(cur, rev);
       }
       return rev;
     } else {

@@ -65,6 +65,9 @@ public  abstract class CondOr extends Condition
         rev = ConsCondOr.make(cur.getHeadCondOr(),rev);
         cur = cur.getTailCondOr();
       }
+      if(!(cur instanceof EmptyCondOr)) {
+        rev = ConsCondOr.make(cur,rev);
+      }
       return rev;
     } else {
       return this;
