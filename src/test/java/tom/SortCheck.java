@@ -16,6 +16,7 @@ import tom.library.enumerator.Finite;
 import tom.library.enumerator.LazyList;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
+import tom.library.sl.Path;
 import tom.library.sl.Strategy;
 import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;
@@ -64,7 +65,11 @@ public final class SortCheck {
       assertSame("fromString " + where, t, sort.getMethod("fromString", String.class).invoke(null, t.toString()));
       ATerm at = (ATerm) t.getClass().getMethod("toATerm").invoke(t);
       assertSame("fromTerm " + where, t, sort.getMethod("fromTerm", ATerm.class).invoke(null, at));
-      assertSame("setChildren " + where, t, t.setChildren(t.getChildren()));
+      // a path cell counts no children (a traversal takes the whole path as a constant), so its
+      // setChildren takes only an empty array
+      if(!(t instanceof Path)) {
+        assertSame("setChildren " + where, t, t.setChildren(t.getChildren()));
+      }
       for(int i = 0; i < t.getChildCount(); i++) {
         assertSame("setChildAt " + i + " " + where, t, t.setChildAt(i, t.getChildAt(i)));
       }
@@ -81,7 +86,7 @@ public final class SortCheck {
         assertTrue("compareTo " + t + " " + u, c != 0 && Integer.signum(c) == -Integer.signum(((Comparable) u).compareTo(t)));
         c = lpo(t, u);
         assertTrue("compareToLPO " + t + " " + u, c != 0 && Integer.signum(c) == -Integer.signum(lpo(u, t)));
-        if(t.getClass() == u.getClass() && t.getChildCount() == u.getChildCount()) {
+        if(t.getClass() == u.getClass() && t.getChildCount() == u.getChildCount() && !(t instanceof Path)) {
           assertSame("setChildren " + t + " from " + u, u, t.setChildren(u.getChildren()));
           for(int i = 0; i < t.getChildCount(); i++) {
             assertTrue("setChildAt " + i + " of " + t + " from " + u,

@@ -159,8 +159,12 @@ throw new RuntimeException("Unable to compare");
   }
 
   private VisitableBuiltin<Integer>[] children;
+  /**
+   * Reports zero children, so generic traversal does not descend into this cell even though
+   * getChildren may return more.
+   */
   public int getChildCount() {
-    return getChildren().length;
+    return 0;
   }
 
   public Visitable getChildAt(int index) {
@@ -179,6 +183,7 @@ throw new RuntimeException("Unable to compare");
   }
 
   public Visitable setChildren(Visitable[] children) {
+    // With the count fixed at zero, only an empty array passes this check.
     if(children.length == getChildCount()) {
       int[] builtin_children = new int[children.length];
       for(int i = 0; i<children.length; i++) {
