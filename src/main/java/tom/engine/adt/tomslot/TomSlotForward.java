@@ -337,6 +337,8 @@ public class TomSlotForward implements TomSlotVisitor,TomInstructionVisitor,TomT
   public Slot visit_Slot(Slot arg) throws VisitFailure{
     return (Slot) any.visitLight(arg);
   }
+
+
   public tom.engine.adt.tomslot.types.BQSlot visit_BQSlot(tom.engine.adt.tomslot.types.BQSlot arg) throws tom.library.sl.VisitFailure {
     return (tom.engine.adt.tomslot.types.BQSlot) any.visitLight(arg);
   }

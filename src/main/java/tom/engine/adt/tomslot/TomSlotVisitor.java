@@ -98,6 +98,7 @@ public interface TomSlotVisitor {
    */
   SlotList visit_SlotList(SlotList arg) throws VisitFailure ;
   Slot visit_Slot(Slot arg) throws VisitFailure ;
+
   public tom.engine.adt.tomslot.types.BQSlot visit_BQSlot(tom.engine.adt.tomslot.types.BQSlot arg) throws tom.library.sl.VisitFailure;
   public tom.engine.adt.tomslot.types.BQSlotList visit_BQSlotList(tom.engine.adt.tomslot.types.BQSlotList arg) throws tom.library.sl.VisitFailure;
 }

@@ -261,6 +261,7 @@ public class TomTermForward implements
   public Slot visit_Slot(Slot arg) throws VisitFailure {
     return (Slot) any.visitLight(arg);
   }
+
   public tom.engine.adt.tomslot.types.BQSlot visit_BQSlot(tom.engine.adt.tomslot.types.BQSlot arg) throws tom.library.sl.VisitFailure {
     return (tom.engine.adt.tomslot.types.BQSlot) any.visitLight(arg);
   }

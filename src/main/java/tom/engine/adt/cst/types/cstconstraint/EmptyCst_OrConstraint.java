@@ -111,8 +111,8 @@ public final class EmptyCst_OrConstraint extends Cst_OrConstraint implements tom
   public boolean isEmptyCst_OrConstraint() { return true; }
 
   /**
-   * Cst_OrConstraint.toATerm encodes the empty or-list as the empty ATerm list. Only a null from
-   * it leads to the nullary application.
+   * Cst_OrConstraint.toATerm encodes the empty or-list as the application Cst_OrConstraint with no
+   * arguments, never null, so the nullary application below is not reached.
    */
   public ATerm toATerm() {
     ATerm res = super.toATerm();

@@ -105,8 +105,8 @@ public final class EmptyOrConnector extends OrConnector implements Visitable
     if (res != null) {
       return res;
     }
-    // Reached only when the list form from the superclass is null; yields an application with no
-    // arguments.
+    // Not reached: the superclass gives the application OrConnector with no arguments, never
+    // null.
     return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), new ATerm[] { });
   }
   /**

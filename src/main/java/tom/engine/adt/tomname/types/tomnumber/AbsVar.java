@@ -213,11 +213,11 @@ public final class AbsVar extends TomNumber implements Visitable
   }
 
   /**
-   * Returns a new term for the given index; the builtin subterm keeps
-   * its current value.
+   * Returns a new term for the given index; the builtin subterm takes
+   * the Integer that v holds.
    *
    * @param index the given index
-   * @param v the new subterm (not used)
+   * @param v the new subterm, a VisitableBuiltin holding an Integer
    * @return the new term
    * @throws IndexOutOfBoundsException if the given index is greater or equals
    *         to the number of accessible subterms.
