@@ -5,17 +5,17 @@ import static org.junit.Assert.*;
 import java.util.Collection;
 import java.util.Iterator;
 import org.junit.Test;
+import shared.SharedObject;
 import tom.SortCheck;
-import tom.library.sl.AbstractStrategy;
-import tom.library.sl.Environment;
 import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;
+import tom.platform.adt.platformoption.strategy.platformvalue.Is_BooleanValue;
 import tom.platform.adt.platformoption.strategy.platformvalue.Make_BooleanValue;
 import tom.platform.adt.platformoption.types.PlatformBoolean;
 import tom.platform.adt.platformoption.types.PlatformOption;
 import tom.platform.adt.platformoption.types.PlatformOptionList;
 import tom.platform.adt.platformoption.types.PlatformValue;
-import tom.platform.adt.platformoption.types.platformboolean.True;
 import tom.platform.adt.platformoption.types.platformoption.PluginOption;
 import tom.platform.adt.platformoption.types.platformoptionlist.concPlatformOption;
 import tom.platform.adt.platformoption.types.platformvalue.BooleanValue;
@@ -27,9 +27,11 @@ public class PlatformOptionTest {
     return PluginOption.make(name, name.substring(0, 1), "the " + name + " option", v, "");
   }
 
+  // No file gives PlatformBoolean an operator: this test-only term lets a BooleanValue be built.
+  static class Bool extends PlatformBoolean { public String symbolName() { return "Bool"; } public void toStringBuilder(StringBuilder b) { b.append("Bool"); } public int compareTo(Object o) { return o == this ? 0 : 1; } public int compareToLPO(Object o) { return compareTo(o); } public SharedObject duplicate() { return this; } public boolean equivalent(SharedObject o) { return o == this; } public int getChildCount() { return 0; } public Visitable getChildAt(int i) { throw new IndexOutOfBoundsException(); } public Visitable setChildAt(int i, Visitable v) { throw new IndexOutOfBoundsException(); } public Visitable[] getChildren() { return new Visitable[0]; } public Visitable setChildren(Visitable[] c) { return this; } }
+
   @Test
   public void sorts() throws Exception {
-    SortCheck.checkSort(PlatformBoolean.class, 4);
     SortCheck.checkSort(PlatformValue.class, 16);
     SortCheck.checkSort(PlatformOption.class, 16);
     SortCheck.checkSort(PlatformOptionList.class, 16);
@@ -43,27 +45,29 @@ public class PlatformOptionTest {
     assertSame(o, PlatformOption.fromTerm(o.toATerm()));
   }
 
-  /** Make_BooleanValue wraps what its child strategy builds (no Make_ strategy builds a boolean). */
+  /**
+   * Make_BooleanValue wraps what its child strategy builds, and Is_BooleanValue tells it from
+   * another value (the enumeration has no BooleanValue: PlatformBoolean has no term).
+   */
   @Test
-  public void makeBooleanValue() throws Exception {
-    Strategy t = new AbstractStrategy() {
-      { initSubterm(); }
-      public Visitable visitLight(Visitable any) {
-        return True.make();
-      }
-      public int visit() {
-        getEnvironment().setSubject(True.make());
-        return Environment.SUCCESS;
-      }
-    };
-    PlatformValue v = BooleanValue.make(True.make());
+  public void booleanValue() throws Exception {
+    PlatformBoolean b = new Bool();
+    Strategy t = SortCheck.constant(b);
+    PlatformValue v = BooleanValue.make(b);
     assertSame(v, new Make_BooleanValue(t).visit(IntegerValue.make(0)));
     assertSame(v, new Make_BooleanValue(t).visitLight(IntegerValue.make(0)));
+    assertSame(v, new Is_BooleanValue().visit(v));
+    assertSame(v, new Is_BooleanValue().visitLight(v));
+    try {
+      new Is_BooleanValue().visit(IntegerValue.make(0));
+      fail("an IntegerValue is no BooleanValue");
+    } catch(VisitFailure expected) {
+    }
   }
 
   @Test
   public void listAsCollection() {
-    PlatformOption a = opt("verbose", BooleanValue.make(True.make())), b = opt("level", IntegerValue.make(3));
+    PlatformOption a = opt("verbose", IntegerValue.make(1)), b = opt("level", IntegerValue.make(3));
     PlatformOption c = opt("out", StringValue.make("x"));
     concPlatformOption l = (concPlatformOption) concPlatformOption.fromArray(new PlatformOption[] {a, b});
     assertEquals(2, l.length());
@@ -98,11 +102,6 @@ public class PlatformOptionTest {
       IntegerValue.make(1).getStringValue();
       fail("IntegerValue has no StringValue");
     } catch(UnsupportedOperationException expected) {
-    }
-    try {
-      True.make().length();
-      fail("True is no list");
-    } catch(IllegalArgumentException expected) {
     }
   }
 }

@@ -15,17 +15,13 @@ import tom.library.enumerator.P1;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 import tom.platform.adt.platformoption.PlatformOptionAbstractType;
-import tom.platform.adt.platformoption.types.platformboolean.False;
-import tom.platform.adt.platformoption.types.platformboolean.True;
 
 /**
- * Abstract sort of the booleans of an option value. Every is* predicate answers false; each
- * operator overrides its own.
+ * Abstract sort of the booleans of an option value. No operator of this module builds it, so
+ * fromTerm reads no term and the enumeration has no part.
  */
 public abstract class PlatformBoolean extends PlatformOptionAbstractType  {
   protected PlatformBoolean() {}
-  public boolean isTrue() {return false;}
-  public boolean isFalse() {return false;}
 
   protected static IdConverter idConv = new IdConverter();
   public ATerm toATerm() {
@@ -42,22 +38,9 @@ public abstract class PlatformBoolean extends PlatformOptionAbstractType  {
     return fromTerm(atermFactory.readFromFile(stream),idConv);
   }
 
-  /**
-   * Each operator's fromTerm is tried on the converted term; null means no match. No match throws
-   * IllegalArgumentException, several log a warning and the first is returned.
-   */
   public static PlatformBoolean fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<PlatformBoolean> results = new ArrayList<PlatformBoolean>();
-    PlatformBoolean tmp;
-    tmp = True.fromTerm(convertedTerm, atConv);
-    if(tmp != null) {
-      results.add(tmp);
-    }
-    tmp = False.fromTerm(convertedTerm, atConv);
-    if(tmp != null) {
-      results.add(tmp);
-    }
     switch(results.size()) {
       case 0:
         throw new IllegalArgumentException(trm +" is not a PlatformBoolean");
@@ -85,13 +68,13 @@ public abstract class PlatformBoolean extends PlatformOptionAbstractType  {
   protected static Enumeration<PlatformBoolean> enumPlatformBoolean = null;
   /**
    * Placeholder with null parts, so that other sorts can refer to this one before it is built.
-   * getEnumeration sets its p1 to the finished sum.
+   * getEnumeration sets its p1 to the finished enumeration.
    */
   public static final Enumeration<PlatformBoolean> tmpenumPlatformBoolean = new Enumeration<PlatformBoolean>((LazyList<Finite<PlatformBoolean>>)null);
   public static Enumeration<PlatformBoolean> getEnumeration() {
     if (enumPlatformBoolean == null) {
-      enumPlatformBoolean = ((Enumeration)True.funMake().apply(tmpenumPlatformBoolean))
-        .plus((Enumeration)False.funMake().apply(tmpenumPlatformBoolean));
+      // No operator builds a PlatformBoolean: the enumeration has no part.
+      enumPlatformBoolean = new Enumeration<PlatformBoolean>(Enumeration.<PlatformBoolean>singleton(null).parts().tail());
       tmpenumPlatformBoolean.p1 = new P1<LazyList<Finite<PlatformBoolean>>>() {
         public LazyList<Finite<PlatformBoolean>> _1() {
           return enumPlatformBoolean.parts();
