@@ -7,37 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import tom.library.adt.bytecode.types.Access;
-import tom.library.adt.bytecode.types.AccessList;
-import tom.library.adt.bytecode.types.ClassInfo;
-import tom.library.adt.bytecode.types.ClassNode;
-import tom.library.adt.bytecode.types.Field;
-import tom.library.adt.bytecode.types.FieldDescriptor;
-import tom.library.adt.bytecode.types.InnerClassInfoList;
-import tom.library.adt.bytecode.types.FieldList;
-import tom.library.adt.bytecode.types.Handler;
-import tom.library.adt.bytecode.types.InnerClassInfo;
 import tom.library.adt.bytecode.types.FieldDescriptorList;
-import tom.library.adt.bytecode.types.Instruction;
-import tom.library.adt.bytecode.types.InstructionList;
-import tom.library.adt.bytecode.types.IntList;
-import tom.library.adt.bytecode.types.LabelNode;
-import tom.library.adt.bytecode.types.LabelNodeList;
-import tom.library.adt.bytecode.types.LocalVariable;
-import tom.library.adt.bytecode.types.LocalVariableList;
-import tom.library.adt.bytecode.types.Method;
-import tom.library.adt.bytecode.types.MethodCode;
-import tom.library.adt.bytecode.types.MethodDescriptor;
-import tom.library.adt.bytecode.types.MethodInfo;
-import tom.library.adt.bytecode.types.MethodList;
-import tom.library.adt.bytecode.types.OuterClassInfo;
-import tom.library.adt.bytecode.types.ReturnDescriptor;
-import tom.library.adt.bytecode.types.Signature;
-import tom.library.adt.bytecode.types.StringList;
-import tom.library.adt.bytecode.types.TryCatchBlock;
-import tom.library.adt.bytecode.types.TryCatchBlockList;
-import tom.library.adt.bytecode.types.TypeNode;
-import tom.library.adt.bytecode.types.Value;
 import tom.library.sl.Path;
 import tom.library.sl.Position;
 import tom.library.utils.ATermConverter;
@@ -366,84 +336,12 @@ if(cur.isConsPathFieldDescriptorList()) {while(cur.isConsPathFieldDescriptorList
 
     
 
-	private static  boolean equalTermChar( char t1, char t2) {return t1 == t2;}
-	private static  boolean isSortChar(char t) {return true;}
-	private static  boolean equalTermString( java.lang.String t1, java.lang.String t2) {return t1.equals(t2);}
-	private static  boolean isSortString(java.lang.String t) {return t instanceof java.lang.String;}
-	private static  boolean equalTermInt( int t1, int t2) {return t1 == t2;}
-	private static  boolean isSortInt(int t) {return true;}
-	private static  boolean equalTermDouble( double t1, double t2) {return t1 == t2;}
-	private static  boolean isSortDouble(double t) {return true;}
-	private static  boolean equalTermLong( long t1, long t2) {return t1 == t2;}
-	private static  boolean isSortLong(long t) {return true;}
-	private static  boolean equalTermFloat( float t1, float t2) {return t1 == t2;}
-	private static  boolean isSortFloat(float t) {return true;}
-	private static  boolean equalTermLocalVariable( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortLocalVariable(java.lang.Object t) {return t instanceof LocalVariable;}
-	private static  boolean equalTermLabelNodeList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortLabelNodeList(java.lang.Object t) {return t instanceof LabelNodeList;}
-	private static  boolean equalTermStringList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortStringList(java.lang.Object t) {return t instanceof StringList;}
-	private static  boolean equalTermMethodList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortMethodList(java.lang.Object t) {return t instanceof MethodList;}
-	private static  boolean equalTermLabelNode( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortLabelNode(java.lang.Object t) {return t instanceof LabelNode;}
-	private static  boolean equalTermMethodInfo( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortMethodInfo(java.lang.Object t) {return t instanceof MethodInfo;}
-	private static  boolean equalTermLocalVariableList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortLocalVariableList(java.lang.Object t) {return t instanceof LocalVariableList;}
-	private static  boolean equalTermInstructionList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortInstructionList(java.lang.Object t) {return t instanceof InstructionList;}
-	private static  boolean equalTermAccessList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortAccessList(java.lang.Object t) {return t instanceof AccessList;}
-	private static  boolean equalTermInstruction( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortInstruction(java.lang.Object t) {return t instanceof Instruction;}
-	private static  boolean equalTermAccess( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortAccess(java.lang.Object t) {return t instanceof Access;}
-	private static  boolean equalTermTypeNode( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortTypeNode(java.lang.Object t) {return t instanceof TypeNode;}
 	/**
 	 * List equality here is identity, which is what lets getCanonicalPath stop when its cursor
 	 * comes back to this.
 	 */
 	private static  boolean equalTermFieldDescriptorList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
 	private static  boolean isSortFieldDescriptorList(java.lang.Object t) {return t instanceof FieldDescriptorList;}
-	private static  boolean equalTermMethod( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortMethod(java.lang.Object t) {return t instanceof Method;}
-	private static  boolean equalTermHandler( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortHandler(java.lang.Object t) {return t instanceof Handler;}
-	private static  boolean equalTermMethodCode( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortMethodCode(java.lang.Object t) {return t instanceof MethodCode;}
-	private static  boolean equalTermValue( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortValue(java.lang.Object t) {return t instanceof Value;}
-	private static  boolean equalTermReturnDescriptor( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortReturnDescriptor(java.lang.Object t) {return t instanceof ReturnDescriptor;}
-	private static  boolean equalTermFieldList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortFieldList(java.lang.Object t) {return t instanceof FieldList;}
-	private static  boolean equalTermSignature( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortSignature(java.lang.Object t) {return t instanceof Signature;}
-	private static  boolean equalTermClassInfo( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortClassInfo(java.lang.Object t) {return t instanceof ClassInfo;}
-	private static  boolean equalTermInnerClassInfoList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortInnerClassInfoList(java.lang.Object t) {return t instanceof InnerClassInfoList;}
-	private static  boolean equalTermIntList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortIntList(java.lang.Object t) {return t instanceof IntList;}
-	private static  boolean equalTermField( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortField(java.lang.Object t) {return t instanceof Field;}
-	private static  boolean equalTermTryCatchBlock( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortTryCatchBlock(java.lang.Object t) {return t instanceof TryCatchBlock;}
-	private static  boolean equalTermClassNode( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortClassNode(java.lang.Object t) {return t instanceof ClassNode;}
-	private static  boolean equalTermMethodDescriptor( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortMethodDescriptor(java.lang.Object t) {return t instanceof MethodDescriptor;}
-	private static  boolean equalTermTryCatchBlockList( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortTryCatchBlockList(java.lang.Object t) {return t instanceof TryCatchBlockList;}
-	private static  boolean equalTermOuterClassInfo( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortOuterClassInfo(java.lang.Object t) {return t instanceof OuterClassInfo;}
-	private static  boolean equalTermFieldDescriptor( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortFieldDescriptor(java.lang.Object t) {return t instanceof FieldDescriptor;}
-	private static  boolean equalTermInnerClassInfo( java.lang.Object t1, java.lang.Object t2) {return t1 == t2;}
-	private static  boolean isSortInnerClassInfo(java.lang.Object t) {return t instanceof InnerClassInfo;}
 	private static  boolean isFunSymPathFieldDescriptorList( tom.library.adt.bytecode.types.FieldDescriptorList  t) {return  (    (t instanceof tom.library.adt.bytecode.types.fielddescriptorlist.ConsPathFieldDescriptorList)    || (t instanceof tom.library.adt.bytecode.types.fielddescriptorlist.EmptyPathFieldDescriptorList)     );}
 	private static  FieldDescriptorList  emptyListPathFieldDescriptorList() {return  tom.library.adt.bytecode.types.fielddescriptorlist.EmptyPathFieldDescriptorList.make();}
 	private static  FieldDescriptorList  consListPathFieldDescriptorList(int e, tom.library.adt.bytecode.types.FieldDescriptorList  l) {return  tom.library.adt.bytecode.types.fielddescriptorlist.ConsPathFieldDescriptorList.make(e,l);}
