@@ -28,6 +28,20 @@ import tom.engine.adt.tomterm.types.tomterm.TestVar;
 import tom.engine.adt.tomterm.types.tomterm.TruePattern;
 import tom.engine.adt.tomterm.types.tomterm.VariableStar;
 import tom.engine.adt.tomtype.types.tomtype.EmptyType;
+import tom.engine.adt.code.types.code.DeclarationToCode;
+import tom.engine.adt.code.types.code.InstructionToCode;
+import tom.engine.adt.code.types.targetlanguage.noTL;
+import tom.engine.adt.tomdeclaration.types.declaration.EmptyDeclaration;
+import tom.engine.adt.tominstruction.types.instruction.TargetLanguageToInstruction;
+import tom.engine.adt.tomterm.strategy.tomterm.Is_BackQuoteAppl;
+import tom.engine.adt.tomterm.strategy.tomterm.Is_DeclarationToTomTerm;
+import tom.engine.adt.tomterm.strategy.tomterm.Is_InstructionToTomTerm;
+import tom.engine.adt.tomterm.types.tomterm.BackQuoteAppl;
+import tom.engine.adt.tomterm.types.tomterm.TargetLanguageToTomTerm;
+import tom.engine.adt.tomterm.types.tomterm.Term;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
 import tom.SortCheck;
 
 public class TomTermTest {
@@ -58,6 +72,27 @@ public class TomTermTest {
     SortCheck.checkTerms(PatternInstructionList.class, EmptyconcPatternInstruction.make());
     assertEquals(0, EmptyconcPattern.make().length());
     assertFalse(EmptyconcPatternInstruction.make().iterator().hasNext());
+  }
+
+  /** Older-form operators outside TomTerm's reader and enumeration, and the Is_ strategies pointed at the code module. */
+  @Test
+  public void olderOperators() throws Exception {
+    TomTerm t = Term.make(A), l = TargetLanguageToTomTerm.make(noTL.make());
+    assertSame(t, SortCheck.make(t).visit(A));
+    assertSame(l, SortCheck.make(l).visit(A));
+    Visitable i = InstructionToCode.make(TargetLanguageToInstruction.make(noTL.make())), d = DeclarationToCode.make(EmptyDeclaration.make());
+    isOnly(new Is_BackQuoteAppl(), BackQuoteAppl.make(EmptyconcOption.make(), name(1), EmptyconcTomTerm.make()), t);
+    isOnly(new Is_InstructionToTomTerm(), i, d);
+    isOnly(new Is_DeclarationToTomTerm(), d, i);
+  }
+
+  private static void isOnly(Strategy is, Visitable yes, Visitable no) throws VisitFailure {
+    assertSame(yes, is.visit(yes));
+    try {
+      is.visit(no);
+      fail(is + " accepted " + no);
+    } catch(VisitFailure expected) {
+    }
   }
 
   @Test

@@ -84,7 +84,7 @@ public class Make_TargetLanguageToTomTerm implements Strategy
 
   public Visitable visitLight(Visitable v) throws VisitFailure {
     // A VisitFailure from the child propagates and no TargetLanguageToTomTerm is built.
-    tom.engine.adt.tomsignature.types.TargetLanguage new_Tl = (tom.engine.adt.tomsignature.types.TargetLanguage) _Tl.visit(v);
+    tom.engine.adt.code.types.TargetLanguage new_Tl = (tom.engine.adt.code.types.TargetLanguage) _Tl.visit(v);
     return ((Visitable) tom.engine.adt.tomterm.types.tomterm.TargetLanguageToTomTerm.make(new_Tl));
   }
 
@@ -95,7 +95,7 @@ public class Make_TargetLanguageToTomTerm implements Strategy
     // Collect environment informations
     _Tl.visit();
     // ClassCastException if the child left something other than a TargetLanguage.
-    tom.engine.adt.tomsignature.types.TargetLanguage new_Tl = (tom.engine.adt.tomsignature.types.TargetLanguage) getEnvironment().getSubject();
+    tom.engine.adt.code.types.TargetLanguage new_Tl = (tom.engine.adt.code.types.TargetLanguage) getEnvironment().getSubject();
     // Apply the strategy to subject
     getEnvironment().setSubject(((tom.engine.adt.tomterm.types.TomTerm) tom.engine.adt.tomterm.types.tomterm.TargetLanguageToTomTerm.make(new_Tl)));
     return 0;

@@ -78,13 +78,13 @@ public final class BackQuoteAppl extends tom.engine.adt.tomterm.types.TomTerm im
   /**
    * Writes BackQuoteAppl(option,name,args) with children in field order and no spaces.
    */
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
       buffer.append("BackQuoteAppl(");
-      _Option.toStringBuffer(buffer);
+      _Option.toStringBuilder(buffer);
       buffer.append(",");
-      _AstName.toStringBuffer(buffer);
+      _AstName.toStringBuilder(buffer);
       buffer.append(",");
-      _Args.toStringBuffer(buffer);
+      _Args.toStringBuilder(buffer);
       buffer.append(")");
   }
 

@@ -13,9 +13,9 @@ public final class TargetLanguageToTomTerm extends tom.engine.adt.tomterm.types.
   private TargetLanguageToTomTerm() {}
   private static TargetLanguageToTomTerm proto = new TargetLanguageToTomTerm();
   
-  private tom.engine.adt.tomsignature.types.TargetLanguage _Tl;
+  private tom.engine.adt.code.types.TargetLanguage _Tl;
   
-  public static TargetLanguageToTomTerm make(tom.engine.adt.tomsignature.types.TargetLanguage _Tl) {
+  public static TargetLanguageToTomTerm make(tom.engine.adt.code.types.TargetLanguage _Tl) {
     // proto is only reused as a lookup key. The caller gets the factory's shared instance, either
     // an existing equivalent term or a fresh duplicate, never proto.
     proto.initHashCode( _Tl);
@@ -23,11 +23,11 @@ public final class TargetLanguageToTomTerm extends tom.engine.adt.tomterm.types.
     
   }
   
-  private void init(tom.engine.adt.tomsignature.types.TargetLanguage _Tl, int hashCode) {
+  private void init(tom.engine.adt.code.types.TargetLanguage _Tl, int hashCode) {
     this._Tl = _Tl;
     this.hashCode = hashCode;
   }
-  private void initHashCode(tom.engine.adt.tomsignature.types.TargetLanguage _Tl) {
+  private void initHashCode(tom.engine.adt.code.types.TargetLanguage _Tl) {
     this._Tl = _Tl;
     this.hashCode = hashFunction();
   }
@@ -45,9 +45,9 @@ public final class TargetLanguageToTomTerm extends tom.engine.adt.tomterm.types.
     clone.init(_Tl, hashCode);
     return clone;
   }
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
     buffer.append("TargetLanguageToTomTerm" + "(");
-    _Tl.toStringBuffer(buffer);
+    _Tl.toStringBuilder(buffer);
     buffer.append(")");
   }
   /**
@@ -102,11 +102,11 @@ public final class TargetLanguageToTomTerm extends tom.engine.adt.tomterm.types.
   
   public boolean isTargetLanguageToTomTerm() { return true;}
   
-  public tom.engine.adt.tomsignature.types.TargetLanguage getTl() {
+  public tom.engine.adt.code.types.TargetLanguage getTl() {
     return _Tl;
   }
   
-  public tom.engine.adt.tomterm.types.TomTerm setTl(tom.engine.adt.tomsignature.types.TargetLanguage set_arg) {
+  public tom.engine.adt.tomterm.types.TomTerm setTl(tom.engine.adt.code.types.TargetLanguage set_arg) {
     return make(set_arg);
   }
   
@@ -121,7 +121,7 @@ public final class TargetLanguageToTomTerm extends tom.engine.adt.tomterm.types.
       // A term that is not an application, or has another name, gives null. The arity is not
       // checked, and argument 0 is decoded as a TargetLanguage.
       if(proto.symbolName().equals(appl.getName())){
-        return TargetLanguageToTomTerm.make( tom.engine.adt.tomsignature.types.TargetLanguage.fromTerm(appl.getArgument(0)) );
+        return TargetLanguageToTomTerm.make( tom.engine.adt.code.types.TargetLanguage.fromTerm(appl.getArgument(0)) );
       }
     }
     return null;
@@ -142,14 +142,14 @@ public final class TargetLanguageToTomTerm extends tom.engine.adt.tomterm.types.
     switch(index) {
       // A child that is not a TargetLanguage throws ClassCastException. Any index but 0 throws
       // IndexOutOfBoundsException.
-      case 0: return setTl((tom.engine.adt.tomsignature.types.TargetLanguage) v);
+      case 0: return setTl((tom.engine.adt.code.types.TargetLanguage) v);
       
       default: throw new IndexOutOfBoundsException();
     }
   }
   public Visitable setChildren(Visitable[] childs) {
     if(childs.length == 1) {
-      return setTl(((tom.engine.adt.tomsignature.types.TargetLanguage) childs[0]));
+      return setTl(((tom.engine.adt.code.types.TargetLanguage) childs[0]));
     } else {
       throw new IndexOutOfBoundsException();
     }

@@ -45,9 +45,9 @@ public final class Term extends tom.engine.adt.tomterm.types.TomTerm implements 
     clone.init(_TomTerm, hashCode);
     return clone;
   }
-  public void toStringBuffer(StringBuffer buffer) {
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
     buffer.append("Term" + "(");
-    _TomTerm.toStringBuffer(buffer);
+    _TomTerm.toStringBuilder(buffer);
     buffer.append(")");
   }
   /**
