@@ -88,11 +88,12 @@ public class RuleTest {
     assertEquals(4, steps.size());
   }
 
-  /** A list may end in a non-list tail, its last element: reverse puts it first. */
+  /** A list may end in a non-list tail, its last element: reverse puts it first, append after it. */
   @Test
   public void reverseKeepsBareTail() {
     Condition x = CondTerm.make(BuiltinInt.make(1)), y = CondTerm.make(BuiltinInt.make(2));
     assertSame(CondOr.fromArray(new Condition[] {y, x}), ((CondOr) ConsCondOr.make(x, y)).reverse());
+    assertSame(ConsCondOr.make(x, ConsCondOr.make(y, x)), ((CondOr) ConsCondOr.make(x, y)).append(x));
   }
 
   @Test

@@ -66,9 +66,8 @@ public abstract class CodeList extends Code implements Collection<Code> {
         if (tl instanceof CodeList) {
           return ConsCodeList.make(getHeadCodeList(), ((CodeList)tl).append(element));
         }
-        // A tail that is not a CodeList is kept as a last element, and the new element goes
-        // between it and this head.
-        return ConsCodeList.make(getHeadCodeList(), ConsCodeList.make(element,tl));
+        // A tail that is not a CodeList stays an element, and the new element becomes the last tail.
+        return ConsCodeList.make(getHeadCodeList(), ConsCodeList.make(tl,element));
       }
 
       return ConsCodeList.make(element,this);

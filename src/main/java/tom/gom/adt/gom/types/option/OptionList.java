@@ -75,9 +75,9 @@ public abstract class OptionList extends Option implements Collection<Option> {
         return ConsOptionList.make(this.getHeadOptionList(),
           tmp.append((Option)element));
       } else {
-        // A non-list tail stays last; the new element is placed just before it.
+        // A non-list tail stays an element; the new element becomes the last tail.
         return ConsOptionList.make(this.getHeadOptionList(),
-          ConsOptionList.make((Option)element,tl));
+          ConsOptionList.make(tl,(Option)element));
       }
     } else {
       return ConsOptionList.make((Option) element,this);

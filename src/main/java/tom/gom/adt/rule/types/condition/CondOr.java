@@ -91,7 +91,7 @@ public  abstract class CondOr extends Condition
               ((CondOr)tl).append(element));
       } else {
         return ConsCondOr.make(getHeadCondOr(),
-              ConsCondOr.make(element,tl));
+              ConsCondOr.make(tl,element));
       }
     } else {
       return ConsCondOr.make(element,this);          
