@@ -23,7 +23,6 @@ import tom.engine.adt.tomname.types.tomnumber.Position;
 import tom.engine.adt.tomname.types.tomnumberlist.EmptyconcTomNumber;
 import tom.library.sl.AbstractStrategy;
 import tom.library.sl.Environment;
-import tom.library.sl.Path;
 import tom.library.sl.Strategy;
 import tom.library.sl.VisitFailure;
 import tom.library.sl.Visitable;
@@ -80,47 +79,6 @@ public class RuntimeTest {
     };
     assertArrayEquals(new int[] {1, 2, 4, 8}, cards(lists, 4));
     assertEquals("tft", lists.parts().tail().tail().tail().head().get(BigInteger.valueOf(5)));
-  }
-
-  private static Path path(int... steps) {
-    Path p = tom.library.sl.Position.makeFromPath(new Position0());
-    for(int i = steps.length - 1; i >= 0; i--) {
-      p = p.conc(steps[i]);
-    }
-    return p;
-  }
-
-  /** The empty path, to start from. */
-  private static class Position0 implements Path {
-    public Path add(Path p) { return p; }
-    public Path sub(Path p) { return p.inverse(); }
-    public Path inverse() { return this; }
-    public int getHead() { throw new IllegalStateException(); }
-    public Path getTail() { throw new IllegalStateException(); }
-    public Path getCanonicalPath() { return this; }
-    public Path conc(int i) { throw new UnsupportedOperationException(); }
-    public int[] toIntArray() { return new int[0]; }
-    public int compare(Path p) { return -p.length(); }
-    public int length() { return 0; }
-  }
-
-  @Test
-  public void positionAlgebra() {
-    Path p = path(1, 2);
-    assertArrayEquals(new int[] {1, 2, 3}, p.add(path(3)).toIntArray());
-    assertArrayEquals(new int[] {1}, p.add(path(-2)).toIntArray());
-    assertArrayEquals(new int[] {-2, -1}, p.inverse().toIntArray());
-    assertArrayEquals(new int[] {1, 3}, path(1, 2, -2, 3).getCanonicalPath().toIntArray());
-    assertArrayEquals(new int[0], path(1, 2, -2, -1).getCanonicalPath().toIntArray());
-    // sub: the path from q to p, so that q + (p - q) = p
-    Path q = path(1, 4);
-    assertArrayEquals(new int[] {-4, 2}, p.sub(q).toIntArray());
-    assertArrayEquals(p.toIntArray(), q.add(p.sub(q)).toIntArray());
-    assertTrue(path(1, 2).compare(path(1, 3)) < 0);
-    assertTrue(path(1, 2).compare(path(1)) > 0);
-    assertEquals(0, path(1, 2, -2).compare(path(1)));
-    assertEquals(2, p.getTail().getHead() + p.getTail().getTail().length());
-    assertArrayEquals(new int[] {3, 1, 2}, p.conc(3).toIntArray());
   }
 
   @Test

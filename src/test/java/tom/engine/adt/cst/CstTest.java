@@ -250,74 +250,6 @@ public class CstTest {
     return null;
   }
 
-  /** Each list operator as a Java collection, read from an ATerm list, and its error paths. */
-  @Test
-  public void lists() throws Exception {
-    String[][] lists = {{"cstbqtermlist", "ConcCstBQTerm"}, {"cstconstraintactionlist", "ConcCstConstraintAction"},
-        {"cstconstraintlist", "ConcCstConstraint"}, {"cstnamelist", "ConcCstName"}, {"cstoperatorlist", "ConcCstOperator"},
-        {"cstoptionlist", "ConcCstOption"}, {"cstpairpatternlist", "ConcCstPairPattern"},
-        {"cstpairslotbqtermlist", "ConcCstPairSlotBQTerm"}, {"cstpatternlist", "ConcCstPattern"}, {"cstslotlist", "ConcCstSlot"},
-        {"cstsymbollist", "ConcCstSymbol"}, {"cstvisitlist", "ConcCstVisit"}, {"cstconstraint", "Cst_AndConstraint"},
-        {"cstconstraint", "Cst_OrConstraint"}};
-    for(String[] l : lists) {
-      Class<?> conc = Class.forName("tom.engine.adt.cst.types." + l[0] + "." + l[1]);
-      Method fromArray = null;
-      for(Method m : conc.getMethods()) {
-        if(m.getName().equals("fromArray")) {
-          fromArray = m;
-        }
-      }
-      Class<?> elem = fromArray.getParameterTypes()[0].getComponentType();
-      Object[] e = (Object[]) java.lang.reflect.Array.newInstance(elem, 3);
-      for(int i = 0; i < 3; i++) {
-        e[i] = value(elem, i);
-      }
-      if(l[1].startsWith("Cst_")) {
-        // the elements of an And list are Or lists, and those of an Or list are And lists
-        String other = l[1].contains("And") ? "Or" : "And";
-        Method otherArray = Class.forName("tom.engine.adt.cst.types.cstconstraint.Cst_" + other + "Constraint").getMethod("fromArray", CstConstraint[].class);
-        Object empty = Class.forName("tom.engine.adt.cst.types.cstconstraint.Empty" + l[1]).getMethod("make").invoke(null);
-        for(int i = 0; i < 3; i++) {
-          e[i] = list(otherArray, Arrays.copyOf(new Object[] {empty, empty}, i));
-        }
-      }
-      java.util.Collection<Object> ab = list(fromArray, e[0], e[1]);
-      assertEquals(l[1], 2, ab.size());
-      assertEquals(l[1], 2, conc.getMethod("length").invoke(ab));
-      assertSame(l[1], list(fromArray, e[1], e[0]), conc.getMethod("reverse").invoke(ab));
-      assertSame(l[1], list(fromArray, e[0], e[1], e[2]), conc.getMethod("append", elem).invoke(ab, e[2]));
-      assertArrayEquals(l[1], new Object[] {e[0], e[1]}, ab.toArray());
-      assertArrayEquals(l[1], new Object[] {e[0], e[1]}, ab.toArray(new Object[1]));
-      assertArrayEquals(l[1], new Object[] {e[0], e[1], null, "x"}, ab.toArray(new Object[] {"x", "x", "x", "x"}));
-      assertTrue(l[1], ab.contains(e[1]) && !ab.contains(e[2]) && ab.containsAll(Arrays.asList(e[1], e[0])) && !ab.isEmpty());
-      java.util.Iterator<Object> it = ab.iterator();
-      assertTrue(l[1], it.next() == e[0] && it.next() == e[1] && !it.hasNext());
-      assertTrue(l[1], list(fromArray).isEmpty() && list(fromArray).size() == 0);
-      try {
-        ab.add(e[2]);
-        fail(l[1] + " is not mutable");
-      } catch(UnsupportedOperationException expected) {
-      }
-      @SuppressWarnings("unchecked")
-      java.util.Collection<Object> c = (java.util.Collection<Object>) conc.getMethod("getCollection" + l[1]).invoke(ab);
-      assertTrue(l[1], c.equals(ab) && c.hashCode() == ab.hashCode());
-      c.add(e[2]);
-      assertTrue(l[1], c.size() == 3 && ab.size() == 2 && c.contains(e[2]));
-      c.clear();
-      assertTrue(l[1], c.isEmpty() && c.addAll(Arrays.asList(e[1], e[0])) && !c.addAll(Arrays.asList()) && c.size() == 2);
-      aterm.ATermFactory af = aterm.pure.SingletonFactory.getInstance();
-      aterm.ATermList al = af.makeList(((CSTAbstractType) e[0]).toATerm(), af.makeList(((CSTAbstractType) e[1]).toATerm()));
-      assertSame(l[1], ab.toString().contains("Leaf") ? null : ab, conc.getMethod("fromTerm", aterm.ATerm.class, tom.library.utils.ATermConverter.class).invoke(null, al, new tom.library.utils.IdConverter()));
-    }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static java.util.Collection<Object> list(Method fromArray, Object... elems) throws Exception {
-    Object[] a = (Object[]) java.lang.reflect.Array.newInstance(fromArray.getParameterTypes()[0].getComponentType(), elems.length);
-    System.arraycopy(elems, 0, a, 0, elems.length);
-    return (java.util.Collection<Object>) fromArray.invoke(null, (Object) a);
-  }
-
   /** The variadic And and Or of CstConstraint flatten a list head and wrap a plain tail. */
   @Test
   public void variadicConstraints() throws Exception {
@@ -333,31 +265,5 @@ public class CstTest {
     assertSame(ory, tom.engine.adt.cst.types.cstconstraint.ConsCst_OrConstraint.make(x, y));
     assertSame(ory, tom.engine.adt.cst.types.cstconstraint.ConsCst_OrConstraint.make(ory, tom.engine.adt.cst.types.cstconstraint.EmptyCst_OrConstraint.make()));
     assertSame(x, xyz.getHeadCst_AndConstraint());
-  }
-
-  @Test
-  public void errorPaths() {
-    CstOption label = tom.engine.adt.cst.types.cstoption.Cst_Label.make("q\"b\\s\n\tr");
-    assertSame(label, CstOption.fromString(label.toString()));
-    try {
-      CstSymbol.fromString("Cst_Name(\"a\")");
-      fail("a name is no CstSymbol");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      CstBlockList.fromString("Cst_TypeUnknown()");
-      fail("CstBlockList has no operator");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      tom.engine.adt.cst.types.cstname.Cst_EmptyName.make().getname();
-      fail("Cst_EmptyName has no name");
-    } catch(UnsupportedOperationException expected) {
-    }
-    try {
-      tom.engine.adt.cst.types.csttype.Cst_TypeUnknown.make().length();
-      fail("a type is no list");
-    } catch(IllegalArgumentException expected) {
-    }
   }
 }

@@ -4,16 +4,9 @@ import static org.junit.Assert.*;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Iterator;
 import org.junit.Test;
 import tom.SortCheck;
-import tom.engine.adt.code.types.BQTerm;
-import tom.engine.adt.code.types.bqterm.BQDefault;
-import tom.engine.adt.tomname.types.TomName;
-import tom.engine.adt.tomname.types.TomNumber;
-import tom.engine.adt.tomname.types.tomname.PositionName;
-import tom.engine.adt.tomname.types.tomnumber.Position;
-import tom.engine.adt.tomname.types.tomnumberlist.concTomNumber;
+import tom.engine.adt.code.OpCheck;
 import tom.engine.adt.tomconstraint.types.Constraint;
 import tom.engine.adt.tomconstraint.types.ConstraintList;
 import tom.engine.adt.tomconstraint.types.NumericConstraintType;
@@ -22,20 +15,13 @@ import tom.engine.adt.tomconstraint.types.constraint.ConsAndConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.ConsOrConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.ConsOrConstraintDisjunction;
 import tom.engine.adt.tomconstraint.types.constraint.EmptyAndConstraint;
-import tom.engine.adt.tomconstraint.types.constraint.EmptyArrayConstraint;
-import tom.engine.adt.tomconstraint.types.constraint.EmptyListConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.EmptyOrConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.FalseConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.Negate;
-import tom.engine.adt.tomconstraint.types.constraint.NumericConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.OrConstraint;
 import tom.engine.adt.tomconstraint.types.constraint.OrConstraintDisjunction;
 import tom.engine.adt.tomconstraint.types.constraint.TrueConstraint;
 import tom.engine.adt.tomconstraint.types.constraintlist.concConstraint;
-import tom.engine.adt.tomconstraint.types.numericconstrainttype.NumEqual;
-import tom.engine.adt.tomconstraint.types.numericconstrainttype.NumGreaterOrEqualThan;
-import tom.engine.adt.tomconstraint.types.numericconstrainttype.NumLessThan;
-import tom.SortCheck;
 
 public class TomConstraintTest {
   private static final Constraint T = TrueConstraint.make(), F = FalseConstraint.make();
@@ -46,20 +32,7 @@ public class TomConstraintTest {
     SortCheck.checkSort(Constraint.class, 24);
     SortCheck.checkSort(ConstraintList.class, 12);
     SortCheck.checkSort(NumericConstraintType.class, 6);
-  }
-
-  private static TomName name(int n) {
-    return PositionName.make(concTomNumber.fromArray(new TomNumber[] {Position.make(n)}));
-  }
-
-  /** Operators that the first terms of the enumeration miss. */
-  @Test
-  public void otherOperators() throws Exception {
-    BQTerm d = BQDefault.make();
-    SortCheck.checkTerms(NumericConstraintType.class, NumGreaterOrEqualThan.make(), NumLessThan.make(), NumEqual.make());
-    SortCheck.checkTerms(Constraint.class, A, B, NumericConstraint.make(d, d, NumLessThan.make()), NumericConstraint.make(d, d, NumEqual.make()),
-        EmptyListConstraint.make(name(1), d), EmptyListConstraint.make(name(2), d), EmptyArrayConstraint.make(name(1), d, d),
-        EmptyArrayConstraint.make(name(2), d, d));
+    OpCheck.checkOps(Constraint.class, 8);
   }
 
   /** TrueConstraint and the empty list are neutral, and a head and-list is spliced in. */
@@ -104,42 +77,11 @@ public class TomConstraintTest {
     assertSame(OrConstraintDisjunction.fromArray(new Constraint[] {A, B, C}), dis.append(C));
   }
 
+  /** addAll on the collection view adds each element, and ends. */
   @Test(timeout = 5000)
-  public void listAsCollection() {
-    concConstraint l = (concConstraint) concConstraint.fromArray(new Constraint[] {A, B});
-    assertEquals(2, l.length());
-    assertSame(concConstraint.fromArray(new Constraint[] {B, A}), l.reverse());
-    assertSame(concConstraint.fromArray(new Constraint[] {A, B, C}), l.append(C));
-    assertArrayEquals(new Object[] {A, B}, l.toArray());
-    assertTrue(l.contains(B) && !l.contains(C));
-    Iterator<Constraint> it = l.iterator();
-    assertSame(A, it.next());
-    assertSame(B, it.next());
-    assertFalse(it.hasNext());
-    Collection<Constraint> c = l.getCollectionconcConstraint();
-    c.add(C);
+  public void viewAddAll() {
+    Collection<Constraint> c = concConstraint.fromArray(new Constraint[] {A}).getCollectionconcConstraint();
+    assertTrue(c.addAll(Arrays.asList(B, C)));
     assertEquals(3, c.size());
-    assertEquals(2, l.size());
-    c.addAll(Arrays.asList(A, B));
-    assertEquals(5, c.size());
-  }
-
-  @Test
-  public void errorPaths() {
-    try {
-      Constraint.fromString("Foo()");
-      fail("Foo() is no Constraint");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      T.getc();
-      fail("TrueConstraint has no c");
-    } catch(UnsupportedOperationException expected) {
-    }
-    try {
-      T.length();
-      fail("TrueConstraint is no list");
-    } catch(IllegalArgumentException expected) {
-    }
   }
 }

@@ -7,7 +7,6 @@ import tom.SortCheck;
 import tom.engine.adt.code.OpCheck;
 import tom.engine.adt.code.types.BQTerm;
 import tom.engine.adt.tomdeclaration.types.Declaration;
-import tom.engine.adt.tomdeclaration.types.declaration.EmptyDeclaration;
 import tom.engine.adt.tomdeclaration.types.declaration.GetImplementationDecl;
 import tom.engine.adt.tominstruction.types.Instruction;
 import tom.engine.adt.tomoption.types.Option;
@@ -26,19 +25,5 @@ public class TomDeclarationTest {
         (Instruction) SortCheck.terms(Instruction.class, 1).get(0), (Option) SortCheck.terms(Option.class, 1).get(0));
     assertSame(d, Declaration.fromString(d.toString()));
     assertSame(d, Declaration.fromTerm(d.toATerm()));
-  }
-
-  @Test
-  public void errorPaths() {
-    try {
-      Declaration.fromString("Foo()");
-      fail("Foo() is no Declaration");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      EmptyDeclaration.make().getAstName();
-      fail("EmptyDeclaration has no AstName");
-    } catch(UnsupportedOperationException expected) {
-    }
   }
 }

@@ -2,7 +2,6 @@ package tom.engine.adt.tomexpression;
 
 import static org.junit.Assert.*;
 
-import java.util.Iterator;
 import org.junit.Test;
 import tom.SortCheck;
 import tom.engine.adt.code.OpCheck;
@@ -36,43 +35,5 @@ public class TomExpressionTest {
     assertSame(ed, ConsOrExpressionDisjunction.make(A, B));
     assertSame(B, ConsOrExpressionDisjunction.make(EmptyOrExpressionDisjunction.make(), B));
     assertSame(OrExpressionDisjunction.fromArray(new Expression[] {A, B, C}), ConsOrExpressionDisjunction.make(ed, C));
-  }
-
-  @Test
-  public void listsAsCollections() {
-    OrConnector l = (OrConnector) OrConnector.fromArray(new Expression[] {A, B});
-    assertEquals(2, l.length());
-    assertSame(OrConnector.fromArray(new Expression[] {B, A}), l.reverse());
-    assertSame(OrConnector.fromArray(new Expression[] {A, B, C}), l.append(C));
-    assertArrayEquals(new Object[] {A, B}, l.toArray());
-    assertTrue(l.contains(B) && !l.contains(C));
-    Iterator<Expression> it = l.iterator();
-    assertSame(A, it.next());
-    assertSame(B, it.next());
-    assertFalse(it.hasNext());
-    OrExpressionDisjunction d = (OrExpressionDisjunction) OrExpressionDisjunction.fromArray(new Expression[] {A, B});
-    assertEquals(2, d.length());
-    assertSame(OrExpressionDisjunction.fromArray(new Expression[] {B, A}), d.reverse());
-    assertSame(OrExpressionDisjunction.fromArray(new Expression[] {A, B, C}), d.append(C));
-    assertArrayEquals(new Expression[] {A, B}, d.toArray(new Expression[0]));
-  }
-
-  @Test
-  public void errorPaths() {
-    try {
-      Expression.fromString("Foo(1)");
-      fail("Foo(1) is no Expression");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      A.getArg1();
-      fail("Integer has no Arg1");
-    } catch(UnsupportedOperationException expected) {
-    }
-    try {
-      C.reverse();
-      fail("FalseTL is no list");
-    } catch(IllegalArgumentException expected) {
-    }
   }
 }

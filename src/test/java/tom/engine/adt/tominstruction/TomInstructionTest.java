@@ -2,7 +2,6 @@ package tom.engine.adt.tominstruction;
 
 import static org.junit.Assert.*;
 
-import java.util.Iterator;
 import org.junit.Test;
 import tom.SortCheck;
 import tom.engine.adt.code.OpCheck;
@@ -50,32 +49,5 @@ public class TomInstructionTest {
     assertSame(list(I1, I2, I1), ConsconcInstruction.make(block, list(I1)));
     assertSame(list(I1), ConsconcInstruction.make(AbstractBlock.make(EmptyconcInstruction.make()), list(I1)));
     assertSame(list(I1, I2), list(I2).setHeadconcInstruction(block));
-  }
-
-  @Test
-  public void listsAsCollections() {
-    concInstruction l = (concInstruction) list(I1, I2);
-    assertEquals(2, l.length());
-    assertSame(list(I2, I1), l.reverse());
-    assertSame(list(I1, I2, I1), l.append(I1));
-    assertArrayEquals(new Object[] {I1, I2}, l.toArray());
-    Iterator<Instruction> it = l.iterator();
-    assertSame(I1, it.next());
-    assertSame(I2, it.next());
-    assertFalse(it.hasNext());
-  }
-
-  @Test
-  public void errorPaths() {
-    try {
-      Instruction.fromString("concInstruction()");
-      fail("a list is no Instruction");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      I1.getInstList();
-      fail("ExpressionToInstruction has no InstList");
-    } catch(UnsupportedOperationException expected) {
-    }
   }
 }

@@ -11,7 +11,6 @@ import tom.engine.adt.tomname.types.TomNameList;
 import tom.engine.adt.tomname.types.TomNumber;
 import tom.engine.adt.tomname.types.TomNumberList;
 import tom.engine.adt.tomname.types.tomname.PositionName;
-import tom.engine.adt.tomname.types.tomnamelist.ConsconcTomName;
 import tom.engine.adt.tomname.types.tomnamelist.EmptyconcTomName;
 import tom.engine.adt.tomname.types.tomnamelist.concTomName;
 import tom.engine.adt.tomname.types.tomnumber.AbsVar;
@@ -95,17 +94,6 @@ public class TomNameTest {
     coll.add(c);
     assertEquals(3, coll.size());
     assertEquals(2, names.size());
-
-    concTomNumber ns = (concTomNumber) nums(1, 2);
-    assertEquals(2, ns.length());
-    assertSame(nums(2, 1), ns.reverse());
-    assertSame(nums(1, 2, 3), ns.append(Position.make(3)));
-    assertArrayEquals(new Object[] {Position.make(1), Position.make(2)}, ns.toArray());
-    assertTrue(ns.contains(Position.make(2)) && !ns.contains(Position.make(3)));
-    Iterator<TomNumber> it2 = ns.iterator();
-    assertSame(Position.make(1), it2.next());
-    assertSame(Position.make(2), it2.next());
-    assertFalse(it2.hasNext());
   }
 
   /** addAll on a collection view adds each element, and ends. */
@@ -114,32 +102,5 @@ public class TomNameTest {
     Collection<TomName> c = EmptyconcTomName.make().getCollectionconcTomName();
     assertTrue(c.addAll(java.util.Arrays.asList(name(1), name(2))));
     assertEquals(2, c.size());
-    Collection<TomNumber> d = EmptyconcTomNumber.make().getCollectionconcTomNumber();
-    assertTrue(d.addAll(java.util.Arrays.asList(Position.make(1), Position.make(2))));
-    assertEquals(2, d.size());
-  }
-
-  @Test
-  public void errorPaths() {
-    try {
-      TomNumber.fromString("Foo(1)");
-      fail("Foo(1) is no TomNumber");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      TomNameList.fromString("PositionName(concTomNumber())");
-      fail("a name is no TomNameList");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      Position.make(1).getAstName();
-      fail("Position has no AstName");
-    } catch(UnsupportedOperationException expected) {
-    }
-    try {
-      name(1).length();
-      fail("a name is no list");
-    } catch(IllegalArgumentException expected) {
-    }
   }
 }

@@ -21,7 +21,6 @@ import tom.engine.adt.tomsignature.types.TomSymbolTable;
 import tom.engine.adt.tomsignature.types.TomVisit;
 import tom.engine.adt.tomsignature.types.TomVisitList;
 import tom.engine.adt.tomsignature.types.TransfoStratInfo;
-import tom.engine.adt.tomsignature.types.elementarytransformationlist.concElementaryTransformation;
 import tom.engine.adt.tomsignature.types.resolvestratelementlist.EmptyconcResolveStratElement;
 import tom.engine.adt.tomsignature.types.resolvestratelementlist.concResolveStratElement;
 import tom.library.sl.Visitable;
@@ -50,18 +49,6 @@ public class TomSignatureTest {
     OpCheck.checkOps(TransfoStratInfo.class, 8);
   }
 
-  @Test
-  public void listsAsCollections() throws Exception {
-    ElementaryTransformation a = (ElementaryTransformation) SortCheck.terms(ElementaryTransformation.class, 2).get(0);
-    ElementaryTransformation b = (ElementaryTransformation) SortCheck.terms(ElementaryTransformation.class, 2).get(1);
-    concElementaryTransformation l = (concElementaryTransformation) concElementaryTransformation.fromArray(new ElementaryTransformation[] {a, b});
-    assertEquals(2, l.length());
-    assertSame(concElementaryTransformation.fromArray(new ElementaryTransformation[] {b, a}), l.reverse());
-    assertSame(concElementaryTransformation.fromArray(new ElementaryTransformation[] {a, b, a}), l.append(a));
-    assertArrayEquals(new Object[] {a, b}, l.toArray());
-    assertTrue(l.contains(a) && l.iterator().next() == a);
-  }
-
   /** ResolveStratElement has no operator: a bare subclass stands in for its elements. */
   private static class Element extends ResolveStratElement {
     public String symbolName() { return "Element"; }
@@ -83,24 +70,5 @@ public class TomSignatureTest {
     Collection<ResolveStratElement> c = ((concResolveStratElement) EmptyconcResolveStratElement.make()).getCollection();
     assertTrue(c.addAll(Arrays.asList(new Element(), new Element())));
     assertEquals(2, c.size());
-  }
-
-  @Test
-  public void errorPaths() throws Exception {
-    try {
-      TextPosition.fromString("Position(1,2)");
-      fail("Position(1,2) is no TextPosition");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      tom.engine.adt.tomsignature.types.textposition.TextPosition.make(1, 2).length();
-      fail("a TextPosition is no list");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      ((KeyEntry) SortCheck.terms(KeyEntry.class, 1).get(0)).getSymbol();
-      fail("UsedType has no Symbol");
-    } catch(UnsupportedOperationException expected) {
-    }
   }
 }

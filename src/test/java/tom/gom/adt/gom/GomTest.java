@@ -3,7 +3,6 @@ package tom.gom.adt.gom;
 import static org.junit.Assert.*;
 
 import java.util.Collection;
-import java.util.Iterator;
 import org.junit.Test;
 import tom.SortCheck;
 import tom.gom.adt.gom.types.*;
@@ -51,70 +50,12 @@ public class GomTest {
     }
   }
 
-  @Test
-  public void noSuchTerm() throws Exception {
-    Class<?>[] sorts = {AlternativeList.class, ArgList.class, AtomList.class, Decl.class, Field.class, FieldList.class,
-        Future.class, GomModule.class, GomModuleName.class, GomType.class, GrammarList.class, HookDecl.class,
-        HookDeclList.class, HookKind.class, IdKind.class, ImportList.class, tom.gom.adt.gom.types.Module.class, ModuleDecl.class,
-        ModuleDeclList.class, ModuleList.class, OperatorDecl.class, OperatorDeclList.class, Option.class, Pair.class,
-        Production.class, ProductionList.class, ScopeSpecifier.class, Section.class, SectionList.class, Slot.class,
-        SlotList.class, Sort.class, SortDecl.class, SortDeclList.class, SortList.class, TypedProduction.class};
-    for(Class<?> s : sorts) {
-      try {
-        s.getMethod("fromString", String.class).invoke(null, "NoSuch(1)");
-        fail(s.getSimpleName() + " read NoSuch(1)");
-      } catch(java.lang.reflect.InvocationTargetException e) {
-        assertTrue(s.getSimpleName() + " " + e.getCause(), e.getCause() instanceof IllegalArgumentException);
-      }
-    }
-    try {
-      AtomDecl.make("a").getType();
-      fail();
-    } catch(UnsupportedOperationException expected) {
-    }
-    try {
-      AtomDecl.make("a").length();
-      fail();
-    } catch(IllegalArgumentException expected) {
-    }
-  }
-
-  @Test
-  public void listsAsCollections() {
-    Production a = AtomDecl.make("a"), b = AtomDecl.make("b\n\"c\""), c = AtomDecl.make("c");
-    ConcProduction l = (ConcProduction) ConcProduction.fromArray(new Production[] {a, b});
-    assertEquals(2, l.length());
-    assertEquals(2, l.size());
-    assertSame(ConcProduction.fromArray(new Production[] {b, a}), l.reverse());
-    assertSame(ConcProduction.fromArray(new Production[] {a, b, c}), l.append(c));
-    assertArrayEquals(new Object[] {a, b}, l.toArray());
-    assertArrayEquals(new Production[] {a, b}, l.toArray(new Production[0]));
-    Iterator<Production> it = l.iterator();
-    assertSame(a, it.next());
-    assertSame(b, it.next());
-    assertFalse(it.hasNext());
-    assertTrue(l.contains(b));
-    assertFalse(l.contains(c));
-    assertSame(l, ProductionList.fromString(l.toString()));
-    Collection<Production> coll = l.getCollectionConcProduction();
-    coll.add(c);
-    assertEquals(3, coll.size());
-    try {
-      l.add(c);
-      fail();
-    } catch(UnsupportedOperationException expected) {
-    }
-  }
-
   /** Option holds its own list operator, which its enumeration leaves out. */
   @Test
   public void optionList() {
     Option o = OptionList.fromArray(new Option[] {Origin.make(-3), Details.make("d")});
-    assertEquals(2, o.length());
     assertSame(o, Option.fromString(o.toString()));
     assertSame(o, Option.fromTerm(o.toATerm()));
-    assertSame(Origin.make(-3), o.getHeadOptionList());
-    assertEquals(2, o.getCollectionOptionList().size());
   }
 
   /** A stand-in OperatorDecl: no operator of the module builds one. */

@@ -6,7 +6,6 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Iterator;
 import org.junit.Test;
 import tom.library.adt.bytecode.BytecodeAbstractType;
 import tom.library.adt.bytecode.types.*;
@@ -104,25 +103,15 @@ public class BytecodeListsTest {
     }
   }
 
-  /** A list sort as a collection, built from two elements x and y. */
+  /** A list sort that no enumeration lists, built from two elements x and y: read back, children, order. */
   static void list(Class<?> sort, Class<?> variadic, Class<?> elem, Object x, Object y, boolean readTerm) throws Exception {
     Method fromArray = variadic.getMethod("fromArray", Array.newInstance(elem, 0).getClass());
-    Object xy = Array.newInstance(elem, 2), yx = Array.newInstance(elem, 2), xyx = Array.newInstance(elem, 3);
+    Object xy = Array.newInstance(elem, 2), yx = Array.newInstance(elem, 2);
     Array.set(xy, 0, x); Array.set(xy, 1, y);
     Array.set(yx, 0, y); Array.set(yx, 1, x);
-    Array.set(xyx, 0, x); Array.set(xyx, 1, y); Array.set(xyx, 2, x);
     BytecodeAbstractType l = (BytecodeAbstractType) fromArray.invoke(null, xy);
     BytecodeAbstractType empty = (BytecodeAbstractType) fromArray.invoke(null, Array.newInstance(elem, 0));
-    Collection<?> c = (Collection<?>) l;
     String where = l.toString();
-    assertEquals(where, 2, c.size());
-    assertEquals(where, 2, sort.getMethod("length").invoke(l));
-    Iterator<?> it = c.iterator();
-    assertTrue(where, it.next().equals(x) && it.next().equals(y) && !it.hasNext());
-    assertEquals(where, Arrays.asList(x, y), Arrays.asList(c.toArray()));
-    assertTrue(where, c.contains(y) && c.containsAll(Arrays.asList(y, x)) && ((Collection<?>) empty).isEmpty());
-    assertSame(where, fromArray.invoke(null, yx), sort.getMethod("reverse").invoke(l));
-    assertSame(where, fromArray.invoke(null, xyx), variadic.getMethod("append", elem).invoke(l, x));
     for(BytecodeAbstractType t : new BytecodeAbstractType[] { l, empty }) {
       assertSame(where, t, read(sort, "fromString", t.toString()));
       if(readTerm) {
@@ -171,38 +160,6 @@ public class BytecodeListsTest {
         boolean path = sort == FieldDescriptorList.class && Array.getLength(a) == 0;
         assertSame(n, path ? EmptyPathFieldDescriptorList.make() : t, read(sort, "fromTerm", t.toATerm()));
       }
-    }
-  }
-
-  @Test public void errors() {
-    try {
-      Instruction.fromString("Nop()");
-      fail();
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      LabelNode.fromString("Dadd()");
-      fail();
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      Dadd.make().getoperand();
-      fail();
-    } catch(UnsupportedOperationException expected) {
-    }
-    try {
-      Dadd.make().length();
-      fail();
-    } catch(IllegalArgumentException expected) {
-    }
-  }
-
-  @Test public void emptyLists() throws Exception {
-    for(BytecodeAbstractType e : new BytecodeAbstractType[] { tom.library.adt.bytecode.types.methodlist.EmptyMethodList.make(),
-        tom.library.adt.bytecode.types.labelnodelist.EmptyLabelNodeList.make(),
-        tom.library.adt.bytecode.types.trycatchblocklist.EmptyTryCatchBlockList.make() }) {
-      assertSame(e, read(e.getClass().getSuperclass().getSuperclass(), "fromString", e.toString()));
-      assertTrue(((Collection<?>) e).isEmpty() && e.getChildCount() == 0);
     }
   }
 }

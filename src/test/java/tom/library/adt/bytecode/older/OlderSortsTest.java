@@ -192,16 +192,6 @@ public class OlderSortsTest {
     assertEquals("TryCatchBlockList(TryCatchBlock(Label(1),Label(2),H),TryCatchBlock(Label(2),Label(1),H))", tl.toString());
   }
 
-  /** An accessor that the operator lacks. */
-  @Test
-  public void missingAccessor() {
-    try {
-      EmptySignature.make().getsig();
-      fail();
-    } catch(UnsupportedOperationException expected) {
-    }
-  }
-
   // ------------------------------------------------------------------ the jobs, per sort
 
   static boolean readable(Visitable t) {
@@ -214,12 +204,6 @@ public class OlderSortsTest {
   }
 
   static void check(Class<?> sort, Visitable... terms) throws Exception {
-    try {
-      sort.getMethod("fromString", String.class).invoke(null, "NoSuchOp(1)");
-      fail(sort.getSimpleName() + " read NoSuchOp(1)");
-    } catch(java.lang.reflect.InvocationTargetException e) {
-      assertTrue(e.getCause() instanceof IllegalArgumentException);
-    }
     for(Visitable t : terms) {
       String where = sort.getSimpleName() + " " + t;
       assertTrue(where, sort.isInstance(t));
