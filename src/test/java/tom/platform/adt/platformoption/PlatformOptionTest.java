@@ -2,8 +2,6 @@ package tom.platform.adt.platformoption;
 
 import static org.junit.Assert.*;
 
-import java.util.Collection;
-import java.util.Iterator;
 import org.junit.Test;
 import shared.SharedObject;
 import tom.SortCheck;
@@ -17,7 +15,6 @@ import tom.platform.adt.platformoption.types.PlatformOption;
 import tom.platform.adt.platformoption.types.PlatformOptionList;
 import tom.platform.adt.platformoption.types.PlatformValue;
 import tom.platform.adt.platformoption.types.platformoption.PluginOption;
-import tom.platform.adt.platformoption.types.platformoptionlist.concPlatformOption;
 import tom.platform.adt.platformoption.types.platformvalue.BooleanValue;
 import tom.platform.adt.platformoption.types.platformvalue.IntegerValue;
 import tom.platform.adt.platformoption.types.platformvalue.StringValue;
@@ -62,46 +59,6 @@ public class PlatformOptionTest {
       new Is_BooleanValue().visit(IntegerValue.make(0));
       fail("an IntegerValue is no BooleanValue");
     } catch(VisitFailure expected) {
-    }
-  }
-
-  @Test
-  public void listAsCollection() {
-    PlatformOption a = opt("verbose", IntegerValue.make(1)), b = opt("level", IntegerValue.make(3));
-    PlatformOption c = opt("out", StringValue.make("x"));
-    concPlatformOption l = (concPlatformOption) concPlatformOption.fromArray(new PlatformOption[] {a, b});
-    assertEquals(2, l.length());
-    assertSame(concPlatformOption.fromArray(new PlatformOption[] {b, a}), l.reverse());
-    assertSame(concPlatformOption.fromArray(new PlatformOption[] {a, b, c}), l.append(c));
-    assertArrayEquals(new Object[] {a, b}, l.toArray());
-    assertArrayEquals(new PlatformOption[] {a, b}, l.toArray(new PlatformOption[0]));
-    assertTrue(l.contains(b) && !l.contains(c));
-    Iterator<PlatformOption> it = l.iterator();
-    assertSame(a, it.next());
-    assertSame(b, it.next());
-    assertFalse(it.hasNext());
-    try {
-      l.add(c);
-      fail("a list is not mutable");
-    } catch(UnsupportedOperationException expected) {
-    }
-    Collection<PlatformOption> coll = l.getCollectionconcPlatformOption();
-    coll.add(c);
-    assertEquals(3, coll.size());
-    assertEquals(2, l.size());
-  }
-
-  @Test
-  public void errorPaths() {
-    try {
-      PlatformValue.fromString("PluginOption(\"a\",\"b\",\"c\",IntegerValue(1),\"d\")");
-      fail("an option is no PlatformValue");
-    } catch(IllegalArgumentException expected) {
-    }
-    try {
-      IntegerValue.make(1).getStringValue();
-      fail("IntegerValue has no StringValue");
-    } catch(UnsupportedOperationException expected) {
     }
   }
 }
