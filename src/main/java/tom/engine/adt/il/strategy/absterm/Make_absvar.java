@@ -62,7 +62,7 @@ public class Make_absvar implements Strategy {
   }
 
   public Visitable visit(Environment environment) throws VisitFailure {
-    this.setEnvironment(environment);
+    AbstractStrategy.init(this, environment);
     int status = visit();
     if (status == tom.library.sl.Environment.SUCCESS) {
       return this.environment.getRoot();
@@ -100,13 +100,15 @@ public class Make_absvar implements Strategy {
   }
 
   /**
-   * Always reports success; a failing child still lets execution reach the cast on the current
-   * subject.
+   * Reports the child's status when the child fails; otherwise wraps the child's result.
    */
   public int visit() {
     int status = Environment.SUCCESS;
 
-    _Varname.visit();
+    status = _Varname.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     // The child leaves its result as the environment subject, which is read back here and then
     // replaced by the new node.
     Variable new_Varname = ((Variable)this.getEnvironment().getSubject());
