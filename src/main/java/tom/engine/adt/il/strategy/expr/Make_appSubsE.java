@@ -64,7 +64,7 @@ public class Make_appSubsE implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -107,13 +107,21 @@ public class Make_appSubsE implements Strategy {
   }
   
   /**
-   * _E runs on the subject _Subs left behind, so each result is captured before the next child
-   * overwrites it. Always returns 0.
+   * _E runs on the original subject, restored after _Subs, so each result is captured before the
+   * next child overwrites it. Returns 0, or the first nonzero status of a child.
    */
   public int visit() {
-    _Subs.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _Subs.visit();
+    if(status != 0) {
+      return status;
+    }
     SubstitutionList new_Subs = (SubstitutionList) getEnvironment().getSubject();
-    _E.visit();
+    getEnvironment().setSubject(any);
+    status = _E.visit();
+    if(status != 0) {
+      return status;
+    }
     Expr new_E = (Expr) getEnvironment().getSubject();
     getEnvironment().setSubject( appSubsE.make( new_Subs , new_E ) );
     return 0;
