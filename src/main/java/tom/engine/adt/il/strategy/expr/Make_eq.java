@@ -63,7 +63,7 @@ public class Make_eq implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -105,13 +105,21 @@ public class Make_eq implements Strategy {
   }
   
   /**
-   * Order matters: _Rt runs on whatever subject _Lt produced, and _Lt's result is saved before
-   * that. Always returns 0.
+   * _Rt runs on the original subject, restored after _Lt's result is saved. Returns a side's
+   * nonzero status if it fails, else 0.
    */
   public int visit() {
-    _Lt.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _Lt.visit();
+    if(status != 0) {
+      return status;
+    }
     Term new_Lt = (Term) getEnvironment().getSubject();
-    _Rt.visit();
+    getEnvironment().setSubject(any);
+    status = _Rt.visit();
+    if(status != 0) {
+      return status;
+    }
     Term new_Rt = (Term) getEnvironment().getSubject();
     getEnvironment().setSubject( eq.make( new_Lt , new_Rt ) );
     return 0;
