@@ -79,7 +79,7 @@ throw new IndexOutOfBoundsException();
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == 0) {
       // Returns the root, not the subject, so the new node is seen only where the subject is the
@@ -125,12 +125,19 @@ throw new IndexOutOfBoundsException();
   
 
 public int visit() {
-    // The child's status is ignored, so whatever subject it leaves is used even after a failure.
-    _Headsemicolon.visit();
+    // A failing child's status is returned, and no list is built.
+    Visitable subject = getEnvironment().getSubject();
+    int status = _Headsemicolon.visit();
+    if (status != 0) {
+      return status;
+    }
     Instr  new_Headsemicolon = (Instr) getEnvironment().getSubject();
-    // The tail runs on the subject the head left behind, not on the original one, so order
-    // matters.
-    _Tailsemicolon.visit();
+    // The tail runs on the original subject, restored after the head has run.
+    getEnvironment().setSubject(subject);
+    status = _Tailsemicolon.visit();
+    if (status != 0) {
+      return status;
+    }
     InstrList  new_Tailsemicolon = (InstrList) getEnvironment().getSubject();
     getEnvironment().setSubject( Conssemicolon.make(new_Headsemicolon, new_Tailsemicolon));
 
