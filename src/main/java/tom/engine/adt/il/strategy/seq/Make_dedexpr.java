@@ -68,7 +68,7 @@ throw new IndexOutOfBoundsException();
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -109,9 +109,11 @@ throw new IndexOutOfBoundsException();
   
 
 public int visit() {
-    // The child's status is ignored, so a failing child still leads to a dedexpr being built from
-    // whatever subject it left.
-    _Exprs.visit();
+    // A failing child's status is returned as is, and no dedexpr is built.
+    int status = _Exprs.visit();
+    if (status != 0) {
+      return status;
+    }
     ExprList  new_Exprs = (ExprList) getEnvironment().getSubject();
     getEnvironment().setSubject( dedexpr.make(new_Exprs));
 
