@@ -68,7 +68,7 @@ throw new IndexOutOfBoundsException();
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -109,8 +109,11 @@ throw new IndexOutOfBoundsException();
   
 
 public int visit() {
-    // The child's status is ignored; the subject it leaves is wrapped whether or not it succeeded.
-    _Terms.visit();
+    // A failing child status is returned as is; otherwise the subject it leaves is wrapped.
+    int status = _Terms.visit();
+    if (status != 0) {
+      return status;
+    }
     TermList  new_Terms = (TermList) getEnvironment().getSubject();
     getEnvironment().setSubject( dedterm.make(new_Terms));
 
