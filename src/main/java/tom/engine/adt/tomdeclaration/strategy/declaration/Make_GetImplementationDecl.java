@@ -87,7 +87,7 @@ public  class Make_GetImplementationDecl implements Strategy {
    * starts visitor
    */
   public Visitable visit(Environment envt) throws tom.library.sl.VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status != 0)  { 
       throw new VisitFailure();
@@ -135,15 +135,21 @@ public  class Make_GetImplementationDecl implements Strategy {
     return GetImplementationDecl.make(new_Variable, new_Instr, new_OrgTrack)  ;
   }
   /**
-   * Children run in slot order, and each one sees the subject left in the environment by the one
-   * before it. This method always reports success (0).
+   * Children run in slot order, and each one sees the original subject, put back in the environment
+   * before it runs. This method returns the first non-zero status of a child, or 0 on success.
    */
   public int visit(){
-    this._Variable.visit();
+    Visitable any = this.getEnvironment().getSubject();
+    int status = this._Variable.visit();
+    if (status != 0) { return status; }
     BQTerm new_Variable = (BQTerm) this.getEnvironment().getSubject();
-    this._Instr.visit();
+    this.getEnvironment().setSubject(any);
+    status = this._Instr.visit();
+    if (status != 0) { return status; }
     Instruction new_Instr = (Instruction) this.getEnvironment().getSubject();
-    this._OrgTrack.visit();
+    this.getEnvironment().setSubject(any);
+    status = this._OrgTrack.visit();
+    if (status != 0) { return status; }
     Option new_OrgTrack = (Option) this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(GetImplementationDecl.make(new_Variable, new_Instr, new_OrgTrack)) ;
     return 0;
