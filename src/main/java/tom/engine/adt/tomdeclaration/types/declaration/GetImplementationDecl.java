@@ -267,4 +267,19 @@ public final class GetImplementationDecl extends Declaration implements Visitabl
   return c;
   }
   
+
+  /**
+   * Curried builder over enumerations of variables, instructions and options. pay() adds one
+   * size unit for this constructor.
+   */
+  public static tom.library.enumerator.F< tom.library.enumerator.Enumeration<BQTerm> ,  tom.library.enumerator.F< tom.library.enumerator.Enumeration<Instruction> ,  tom.library.enumerator.F< tom.library.enumerator.Enumeration<Option> ,  tom.library.enumerator.Enumeration<Declaration>>>> funMake() {return 
+    new tom.library.enumerator.F< tom.library.enumerator.Enumeration<BQTerm> ,  tom.library.enumerator.F< tom.library.enumerator.Enumeration<Instruction> ,  tom.library.enumerator.F< tom.library.enumerator.Enumeration<Option> ,  tom.library.enumerator.Enumeration<Declaration>>>>() {public  tom.library.enumerator.F< tom.library.enumerator.Enumeration<Instruction> ,  tom.library.enumerator.F< tom.library.enumerator.Enumeration<Option> ,  tom.library.enumerator.Enumeration<Declaration>>> apply(tom.library.enumerator.Enumeration<BQTerm> variables) {
+    return new tom.library.enumerator.F< tom.library.enumerator.Enumeration<Instruction> ,  tom.library.enumerator.F< tom.library.enumerator.Enumeration<Option> ,  tom.library.enumerator.Enumeration<Declaration>>>() {public  tom.library.enumerator.F< tom.library.enumerator.Enumeration<Option> ,  tom.library.enumerator.Enumeration<Declaration>> apply(tom.library.enumerator.Enumeration<Instruction> instrs) {
+    return new tom.library.enumerator.F< tom.library.enumerator.Enumeration<Option> ,  tom.library.enumerator.Enumeration<Declaration>>() {public  tom.library.enumerator.Enumeration<Declaration> apply(tom.library.enumerator.Enumeration<Option> orgTracks) {
+    return tom.library.enumerator.Enumeration.apply(tom.library.enumerator.Enumeration.apply(tom.library.enumerator.Enumeration.apply(tom.library.enumerator.Enumeration.singleton(new tom.library.enumerator.F< BQTerm ,  tom.library.enumerator.F< Instruction ,  tom.library.enumerator.F< Option , Declaration>>>() {public  tom.library.enumerator.F< Instruction ,  tom.library.enumerator.F< Option , Declaration>> apply(final BQTerm variable) {
+    return new tom.library.enumerator.F< Instruction ,  tom.library.enumerator.F< Option , Declaration>>() {public  tom.library.enumerator.F< Option , Declaration> apply(final Instruction instr) {
+    return new tom.library.enumerator.F< Option , Declaration>() {public Declaration apply(Option orgTrack) {
+    return GetImplementationDecl.make(variable, instr, orgTrack);
+  }};  }};  }}), variables), instrs), orgTracks).pay();  }};  }};  }};}
+
 }
