@@ -131,8 +131,11 @@ public class Make_Cast implements Strategy {
   // returns 0 on success, 1 on failure
   public int visit(Introspector i) {
     
-    // Success is judged by the type of the subject the child leaves, not by any returned status.
-    _AstType.visit(i);
+    // Success is judged by the child's returned status and by the type of the subject it leaves.
+    Visitable subject = getEnvironment().getSubject();
+    if(_AstType.visit(i) != 0) {
+      return 1;
+    }
     
     TomType new_AstType = null;
     if(!((getEnvironment().getSubject() instanceof TomType) )) {
@@ -142,8 +145,11 @@ public class Make_Cast implements Strategy {
     new_AstType = (TomType) getEnvironment().getSubject();
     
     
-    // This child runs on the subject left by _AstType, not on the original subject.
-    _Source.visit(i);
+    // This child runs on the original subject, as in visitLight.
+    getEnvironment().setSubject(subject);
+    if(_Source.visit(i) != 0) {
+      return 1;
+    }
     
     Expression new_Source = null;
     if(!((getEnvironment().getSubject() instanceof Expression) )) {
