@@ -134,8 +134,11 @@ public class Make_ConsOrExpressionDisjunction implements Strategy {
   // returns 0 on success, 1 on failure
   public int visit(Introspector i) {
     
-    // Success is decided by the type of the subject this child leaves, not by its returned status.
-    _HeadOrExpressionDisjunction.visit(i);
+    // Success needs a zero status from this child and an Expression as the subject it leaves.
+    Visitable any = getEnvironment().getSubject();
+    if(_HeadOrExpressionDisjunction.visit(i) != 0) {
+      return 1;
+    }
     
     Expression new_HeadOrExpressionDisjunction = null;
     if(!((getEnvironment().getSubject() instanceof Expression) )) {
@@ -145,9 +148,12 @@ public class Make_ConsOrExpressionDisjunction implements Strategy {
     new_HeadOrExpressionDisjunction = (Expression) getEnvironment().getSubject();
     
     
-    // The tail sees the subject produced by the head, so this is a sequence, not two applications
-    // to the same input.
-    _TailOrExpressionDisjunction.visit(i);
+    // The tail sees the original subject again, so this is two applications to the same input, as
+    // in visitLight.
+    getEnvironment().setSubject(any);
+    if(_TailOrExpressionDisjunction.visit(i) != 0) {
+      return 1;
+    }
     
     Expression new_TailOrExpressionDisjunction = null;
     if(!((getEnvironment().getSubject() instanceof Expression) )) {
