@@ -108,9 +108,10 @@ public class Make_ConstraintToExpression implements Strategy {
   // returns 0 on success, 1 on failure
   public int visit(Introspector i) {
     
-    // Only the subject's type after this call decides success; the child's returned status is not
-    // read.
-    _cons.visit(i);
+    // The child's returned status and the subject's type after this call both decide success.
+    if(_cons.visit(i) != 0) {
+      return 1;
+    }
     
     Constraint new_cons = null;
     if(!((getEnvironment().getSubject() instanceof Constraint) )) {
