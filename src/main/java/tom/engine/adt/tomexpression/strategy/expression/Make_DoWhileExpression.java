@@ -139,15 +139,16 @@ public class Make_DoWhileExpression implements Strategy   {
                       return (T) DoWhileExpression.make(newEndExpression, newLoopCondition);
                 }
   /**
-   * Each child's result is read back from the environment subject, and the child's returned status
-   * is not checked. On a non-Expression subject this returns FAILURE without restoring the earlier
+   * Each child's result is read back from the environment subject, and a child's failing status
+   * is returned as FAILURE. On a non-Expression subject this returns FAILURE without restoring the earlier
    * subject.
    */
   public int visit(Introspector i) {
+                  Visitable any = getEnvironment().getSubject();
                   Expression newEndExpression;
       {
           Expression  tmp=null;
-          endExpression.visit(i);
+          if (endExpression.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
         if (getEnvironment().getSubject() instanceof Expression) {
             tmp = (Expression) getEnvironment().getSubject();
       } else { return Environment.FAILURE; }
@@ -156,7 +157,8 @@ public class Make_DoWhileExpression implements Strategy   {
                   Expression newLoopCondition;
       {
           Expression  tmp=null;
-          loopCondition.visit(i);
+          getEnvironment().setSubject(any);
+          if (loopCondition.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
         if (getEnvironment().getSubject() instanceof Expression) {
             tmp = (Expression) getEnvironment().getSubject();
       } else { return Environment.FAILURE; }
