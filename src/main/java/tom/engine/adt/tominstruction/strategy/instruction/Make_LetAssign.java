@@ -77,7 +77,7 @@ public class Make_LetAssign implements Strategy   {
    * node from its position in the root.
    */
   public Visitable visit(Environment envt) throws tom.library.sl.VisitFailure  {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -127,15 +127,23 @@ public class Make_LetAssign implements Strategy   {
 
   /**
    * Each child visit overwrites the shared subject, so the value must be read right after its own
-   * visit and before the next one. The status codes of the children are ignored, so this always
-   * reports success.
+   * visit and before the next one. A failing child makes this report failure.
    */
   public int visit() {
-    _Variable.visit();
+    Visitable any = getEnvironment().getSubject();
+    if(_Variable.visit() != 0) {
+      return Environment.FAILURE;
+    }
     BQTerm tmp_Variable = (BQTerm)getEnvironment().getSubject();
-    _Source.visit();
+    getEnvironment().setSubject(any);
+    if(_Source.visit() != 0) {
+      return Environment.FAILURE;
+    }
     Expression tmp_Source = (Expression)getEnvironment().getSubject();
-    _AstInstruction.visit();
+    getEnvironment().setSubject(any);
+    if(_AstInstruction.visit() != 0) {
+      return Environment.FAILURE;
+    }
     Instruction tmp_AstInstruction = (Instruction)getEnvironment().getSubject();
     getEnvironment().setSubject(LetAssign.make(tmp_Variable,tmp_Source,tmp_AstInstruction));
     return 0;
