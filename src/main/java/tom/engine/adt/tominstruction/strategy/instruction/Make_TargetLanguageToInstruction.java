@@ -64,7 +64,7 @@ public class Make_TargetLanguageToInstruction implements Strategy   {
    * current position.
    */
   public Visitable visit(Environment envt) throws tom.library.sl.VisitFailure  {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -107,11 +107,14 @@ public class Make_TargetLanguageToInstruction implements Strategy   {
   }
 
   /**
-   * The child status is ignored, so whatever the child leaves as the subject gets wrapped, and the
-   * result is always 0.
+   * A failing child's status is returned; otherwise whatever the child leaves as the subject gets
+   * wrapped, and the result is 0.
    */
   public int visit() {
-    _Tl.visit();
+    int status = _Tl.visit();
+    if(status != 0) {
+      return status;
+    }
     TargetLanguage tmp_Tl = (TargetLanguage)getEnvironment().getSubject();
     getEnvironment().setSubject(TargetLanguageToInstruction.make(tmp_Tl));
     return 0;
