@@ -64,7 +64,7 @@ public class Make_TomTermToInstruction implements Strategy   {
    * inside the environment.
    */
   public Visitable visit(Environment envt) throws tom.library.sl.VisitFailure  {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -106,11 +106,13 @@ public class Make_TomTermToInstruction implements Strategy   {
   }
 
   /**
-   * The child's return status is discarded, so whatever subject it leaves behind gets wrapped, and
-   * success is always reported.
+   * A child failure is returned as is.
    */
   public int visit() {
-    _Tom.visit();
+    int status = _Tom.visit();
+    if(status != Environment.SUCCESS) {
+      return status;
+    }
     BQTerm tmp_Tom = (BQTerm)getEnvironment().getSubject();
     getEnvironment().setSubject(BQTermToInstruction.make(tmp_Tom));
     return 0;
