@@ -77,7 +77,7 @@ public class Make_TypedAction implements Strategy   {
    * current position.
    */
   public Visitable visit(Environment envt) throws tom.library.sl.VisitFailure  {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -127,14 +127,23 @@ public class Make_TypedAction implements Strategy   {
 
   /**
    * The children run in sequence on a shared subject, so each result must be captured before the
-   * next child overwrites it. Child statuses are ignored, which means this always returns 0.
+   * next child overwrites it. A child failure returns a failure status.
    */
   public int visit() {
-    _AstInstruction.visit();
+    Visitable any = getEnvironment().getSubject();
+    if(_AstInstruction.visit() != 0) {
+      return Environment.FAILURE;
+    }
     Instruction tmp_AstInstruction = (Instruction)getEnvironment().getSubject();
-    _PositivePattern.visit();
+    getEnvironment().setSubject(any);
+    if(_PositivePattern.visit() != 0) {
+      return Environment.FAILURE;
+    }
     Pattern tmp_PositivePattern = (Pattern)getEnvironment().getSubject();
-    _NegativePatternList.visit();
+    getEnvironment().setSubject(any);
+    if(_NegativePatternList.visit() != 0) {
+      return Environment.FAILURE;
+    }
     PatternList tmp_NegativePatternList = (PatternList)getEnvironment().getSubject();
     getEnvironment().setSubject(TypedAction.make(tmp_AstInstruction,tmp_PositivePattern,tmp_NegativePatternList));
     return 0;
