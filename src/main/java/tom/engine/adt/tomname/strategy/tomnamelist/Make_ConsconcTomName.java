@@ -143,9 +143,12 @@ public class Make_ConsconcTomName  implements tom.library.sl.Strategy
   
   /** Apply children and build ADT */
   public int visit(tom.library.sl.Introspector i_isfixed_algo) {
-    // The head's return status is not checked; only the type of the subject afterwards decides
-    // whether to go on.
-    head.visit(i_isfixed_algo);
+    // A failing head or tail stops here; the tail runs on the original subject, put back after
+    // the head.
+    tom.library.sl.Visitable any = this.getEnvironment().getSubject();
+    if (head.visit(i_isfixed_algo) != tom.library.sl.Environment.SUCCESS) {
+      return tom.library.sl.Environment.FAILURE;
+    }
     TomName newHead;
     if(getEnvironment().getSubject() instanceof TomName) {
       newHead = (TomName)(this.getEnvironment().getSubject());
@@ -153,7 +156,10 @@ public class Make_ConsconcTomName  implements tom.library.sl.Strategy
       return tom.library.sl.Environment.FAILURE;
     }
     
-    tail.visit(i_isfixed_algo);
+    this.getEnvironment().setSubject(any);
+    if (tail.visit(i_isfixed_algo) != tom.library.sl.Environment.SUCCESS) {
+      return tom.library.sl.Environment.FAILURE;
+    }
     TomNameList newTail;
     if(getEnvironment().getSubject() instanceof TomNameList) {
       newTail = (TomNameList)(this.getEnvironment().getSubject());
