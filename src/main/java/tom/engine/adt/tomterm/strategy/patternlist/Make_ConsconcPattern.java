@@ -34,14 +34,22 @@ this._TailconcPattern = _TailconcPattern;
     
 // The head result must be read before the tail runs, because running the tail overwrites the
 // environment subject.
-_HeadconcPattern.visit();
+Visitable any = getEnvironment().getSubject();
+int status = _HeadconcPattern.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) {
+      return status;
+    }
     Pattern new_HeadconcPattern = (Pattern) getEnvironment().getSubject();
     
-    _TailconcPattern.visit();
+    getEnvironment().setSubject(any);
+    status = _TailconcPattern.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) {
+      return status;
+    }
     PatternList new_TailconcPattern = (PatternList) getEnvironment().getSubject();
     
     
-    // The built term replaces the subject, and the status returned is always 0.
+    // The built term replaces the subject, and the status returned is 0.
     getEnvironment().setSubject(ConsconcPattern.make(new_HeadconcPattern,new_TailconcPattern));
     return  0;
   }
@@ -99,7 +107,7 @@ case 1: _TailconcPattern = (Strategy) child; break;
   return  this;
 }
   public  Visitable visit(Environment envt) throws VisitFailure {
-      this.setEnvironment(envt);
+      AbstractStrategy.init(this, envt);
       int status = visit();
       if(status == tom.library.sl.Environment.SUCCESS) {
         return environment.getRoot();
