@@ -59,7 +59,7 @@ public class Make_TomTypeToTomTerm implements Strategy
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) { return environment.getRoot(); }
     throw new tom.library.sl.VisitFailure();
@@ -89,11 +89,12 @@ public class Make_TomTypeToTomTerm implements Strategy
   }
 
   /**
-   * The child's status is ignored; this always returns 0.
+   * Returns the child's status if it is not 0; otherwise returns 0.
    */
   public int visit() {
     // Collect environment informations
-    _AstType.visit();
+    int status = _AstType.visit();
+    if(status != 0) { return status; }
     // ClassCastException if the child left something other than a TomType.
     tom.engine.adt.tomtype.types.TomType new_AstType = (tom.engine.adt.tomtype.types.TomType) getEnvironment().getSubject();
     // Apply the strategy to subject
