@@ -68,7 +68,7 @@ public int getChildCount() {
 
   
   public tom.library.sl.Visitable visit(tom.library.sl.Environment envt) throws tom.library.sl.VisitFailure{
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this, envt);
     int status=visit();
     if(status==tom.library.sl.Environment.SUCCESS) { return environment.getRoot(); }
     throw new tom.library.sl.VisitFailure();
@@ -97,14 +97,18 @@ public int getChildCount() {
     return tom.engine.adt.tomtype.types.tomtypedefinition.TypeDefinition.make((tom.engine.adt.tomtype.types.TomType)new_TomType,(tom.engine.adt.tomtype.types.TomForwardType)new_Forward);
   }
   /**
-   * The status of each sub-strategy is ignored and the result is always SUCCESS.
+   * The first failing sub-strategy status is returned; otherwise the result is SUCCESS.
    */
   public int visit() {
-    _TomType.visit();
-    // Order matters: the subject is read right after each sub-visit, so the second strategy starts
-    // from the first one's output, not the original subject.
+    tom.library.sl.Visitable subject=getEnvironment().getSubject();
+    int status=_TomType.visit();
+    if(status!=tom.library.sl.Environment.SUCCESS) { return status; }
+    // Order matters: the subject is read right after each sub-visit, and the original subject is
+    // restored so the second strategy starts from it, not from the first one's output.
     tom.engine.adt.tomtype.types.TomType new_TomType=(tom.engine.adt.tomtype.types.TomType)getEnvironment().getSubject();
-    _Forward.visit();
+    getEnvironment().setSubject(subject);
+    status=_Forward.visit();
+    if(status!=tom.library.sl.Environment.SUCCESS) { return status; }
     tom.engine.adt.tomtype.types.TomForwardType new_Forward=(tom.engine.adt.tomtype.types.TomForwardType)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.engine.adt.tomtype.types.tomtypedefinition.TypeDefinition.make((tom.engine.adt.tomtype.types.TomType)new_TomType,(tom.engine.adt.tomtype.types.TomForwardType)new_Forward));
     return tom.library.sl.Environment.SUCCESS;
