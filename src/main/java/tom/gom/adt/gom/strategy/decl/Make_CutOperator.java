@@ -75,7 +75,7 @@ public  class Make_CutOperator implements Strategy  {
 
 
     public Visitable visit(Environment envt) throws VisitFailure {
-      setEnvironment(envt);
+      AbstractStrategy.init(this,envt);
       int status = visit();
       if(status == tom.library.sl.Environment.SUCCESS) {
         // Returns the root, not the subject, so the caller gets the whole term after the rewrite
@@ -116,9 +116,11 @@ public  class Make_CutOperator implements Strategy  {
     }
 
   public int visit() {
-    // The child's status is ignored: the current subject is wrapped even if the child fails, and
-    // this method always reports success.
-    _ODecl.visit();
+    // If the child fails, its status is returned and the subject is left unwrapped.
+    int status_ODecl = _ODecl.visit();
+    if(status_ODecl != tom.library.sl.Environment.SUCCESS) {
+      return status_ODecl;
+    }
     tom.gom.adt.gom.types.OperatorDecl new_ODecl = (tom.gom.adt.gom.types.OperatorDecl)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.gom.types.decl.CutOperator.make(new_ODecl));
     return tom.library.sl.Environment.SUCCESS;
