@@ -64,7 +64,7 @@ public int getChildCount() {
  * VisitFailure.
  */
 public Visitable visit(tom.library.sl.Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == tom.library.sl.Environment.SUCCESS) {
 	return environment.getRoot();
@@ -107,14 +107,18 @@ public Visitable visit(Visitable any) throws VisitFailure {
  * would overwrite the head result.
  */
 public int visit() {
-    _HeadconcSlot.visit();
+    Visitable subject = getEnvironment().getSubject();
+    int status = _HeadconcSlot.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) { return status; }
 tom.gom.adt.gom.types.Slot new_HeadconcSlot = (tom.gom.adt.gom.types.Slot)getEnvironment().getSubject();
-    _TailconcSlot.visit();
+    getEnvironment().setSubject(subject);
+    status = _TailconcSlot.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) { return status; }
 tom.gom.adt.gom.types.SlotList new_TailconcSlot = (tom.gom.adt.gom.types.SlotList)getEnvironment().getSubject();
 
       getEnvironment().setSubject( tom.gom.adt.gom.types.slotlist.ConsConcSlot.make(new_HeadconcSlot,new_TailconcSlot ));
 
-      // Always reports success; the child status codes are not checked.
+      // Reports success here; a failing child's status was returned above.
       return environment.SUCCESS;
   }
 }
