@@ -76,7 +76,7 @@ public class Make_ConsconcSort implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -134,21 +134,29 @@ public class Make_ConsconcSort implements Strategy  {
 
   public int visit() {
   
-    // Order matters. The tail runs on the subject the head left behind, so the head result must be
-    // read before the tail visits.
-    _HeadconcSort.visit();
+    // Order matters. Both children run on the original subject, so the head result must be
+    // read and the subject restored before the tail visits.
+    Visitable any = getEnvironment().getSubject();
+    int status = _HeadconcSort.visit();
+    if(status != Environment.SUCCESS) {
+      return status;
+    }
   
        Sort 
     
          new_HeadconcSort = (Sort) getEnvironment().getSubject();
   
-    _TailconcSort.visit();
+    getEnvironment().setSubject(any);
+    status = _TailconcSort.visit();
+    if(status != Environment.SUCCESS) {
+      return status;
+    }
   
        SortList 
     
          new_TailconcSort = (SortList) getEnvironment().getSubject();
     
-    // Child statuses are not checked, and this always reports SUCCESS.
+    // A failing child status is returned as is; otherwise this reports SUCCESS.
     getEnvironment().setSubject(ConsConcSort.make(new_HeadconcSort,new_TailconcSort));
     return Environment.SUCCESS;
   }
