@@ -86,7 +86,7 @@ public class Make_FwdClass implements tom.library.sl.Strategy  {
    * Returns the environment root, not the subject.
    */
   public tom.library.sl.Visitable visit(tom.library.sl.Environment envt) throws tom.library.sl.VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -148,23 +148,51 @@ public class Make_FwdClass implements tom.library.sl.Strategy  {
 
   /**
    * Each child's result is read from the subject right after it runs, which relies on the children
-   * sharing this environment. Each child also starts from the subject the previous one left, so
-   * reordering these calls changes what later children see.
+   * sharing this environment. Each child starts from the original subject, which is put back before
+   * every later child; a failing child's status is returned.
    */
   public int visit() {
-    _ClassName.visit();
+    tom.library.sl.Visitable any = getEnvironment().getSubject();
+    int status = _ClassName.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__ClassName=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _Visitor.visit();
+    getEnvironment().setSubject(any);
+    status = _Visitor.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__Visitor=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _ImportedVisitors.visit();
+    getEnvironment().setSubject(any);
+    status = _ImportedVisitors.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassNameList new__ImportedVisitors=(tom.gom.adt.objects.types.ClassNameList) getEnvironment().getSubject();
-    _AbstractType.visit();
+    getEnvironment().setSubject(any);
+    status = _AbstractType.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__AbstractType=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _ImportedAbstractTypes.visit();
+    getEnvironment().setSubject(any);
+    status = _ImportedAbstractTypes.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassNameList new__ImportedAbstractTypes=(tom.gom.adt.objects.types.ClassNameList) getEnvironment().getSubject();
-    _SortClasses.visit();
+    getEnvironment().setSubject(any);
+    status = _SortClasses.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.GomClassList new__SortClasses=(tom.gom.adt.objects.types.GomClassList) getEnvironment().getSubject();
-    _OperatorClasses.visit();
+    getEnvironment().setSubject(any);
+    status = _OperatorClasses.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.GomClassList new__OperatorClasses=(tom.gom.adt.objects.types.GomClassList) getEnvironment().getSubject();
     getEnvironment().setSubject( tom.gom.adt.objects.types.gomclass.FwdClass.make(new__ClassName, new__Visitor, new__ImportedVisitors, new__AbstractType, new__ImportedAbstractTypes, new__SortClasses, new__OperatorClasses) );
     return 0;
