@@ -71,7 +71,7 @@ return this;
 }
 
 public Visitable visit(Environment envt) throws tom.library.sl.VisitFailure {
-setEnvironment(envt);
+tom.library.sl.AbstractStrategy.init(this, envt);
 int status = this.visit();
 if(status == Environment.SUCCESS) {
 return environment.getRoot();
@@ -112,9 +112,17 @@ public int visit() {
 // Each child's result is read from the environment subject right after that child runs, before the
 // next child runs. Keep head before tail, so that ConsInnerClassInfoList.make receives each result
 // in its own slot.
-this._HeadInnerClassInfoList.visit();
+Visitable subject = getEnvironment().getSubject();
+int status = this._HeadInnerClassInfoList.visit();
+if (status != Environment.SUCCESS) {
+return status;
+}
 TInnerClassInfo new_HeadInnerClassInfoList = (TInnerClassInfo) getEnvironment().getSubject();
-this._TailInnerClassInfoList.visit();
+getEnvironment().setSubject(subject);
+status = this._TailInnerClassInfoList.visit();
+if (status != Environment.SUCCESS) {
+return status;
+}
 TInnerClassInfoList new_TailInnerClassInfoList = (TInnerClassInfoList) getEnvironment().getSubject();
 getEnvironment().setSubject(ConsInnerClassInfoList.make(new_HeadInnerClassInfoList, new_TailInnerClassInfoList) );
 return Environment.SUCCESS;
