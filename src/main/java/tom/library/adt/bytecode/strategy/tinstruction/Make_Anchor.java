@@ -35,7 +35,7 @@ public  class  Make_Anchor  implements  Strategy  {
     return this;
   }
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) return environment.getRoot();
     throw new VisitFailure();
@@ -68,11 +68,12 @@ private Strategy  _label;
     return Anchor.make(new_label);
   }
   /**
-   * Always reports 0, even though the status returned by the label strategy is ignored.
+   * Reports 0 on success, or the status returned by the label strategy when it fails.
    */
   public int visit() {
     // the label strategy leaves the built label as the current subject
-    _label.visit();
+    int status = _label.visit();
+    if (status != 0) return status;
     // Reading the subject must come after the label strategy runs, because that run is what
     // produced it.
     TLabel new_label = (TLabel) getEnvironment().getSubject();
