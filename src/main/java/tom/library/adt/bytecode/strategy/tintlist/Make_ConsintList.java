@@ -68,7 +68,7 @@ public class Make_ConsintList implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == 0) {
       // Returns the root rather than the subject, so the result is the whole term after the
@@ -107,9 +107,11 @@ public class Make_ConsintList implements Strategy {
 
   /* builds a ConsintList from the head and the tail strategy's result and makes it the subject */
   public int visit() {
-    // The tail strategy's status is ignored, so a failing tail still yields a cons over whatever
-    // subject it left.
-    _TailintList.visit();
+    // A failing tail strategy makes this builder fail with the same status.
+    int status = _TailintList.visit();
+    if (status != 0) {
+      return status;
+    }
     // The tail strategy must leave a TintList as subject, or the cast throws ClassCastException.
     TintList new_TailintList = (TintList) getEnvironment().getSubject();
     getEnvironment().setSubject(ConsintList.make(_HeadintList, new_TailintList));
