@@ -68,7 +68,7 @@ public class Make_OuterClassInfo implements Strategy {
    * Returns the root; the built OuterClassInfo is left as the environment's subject.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -110,7 +110,10 @@ public class Make_OuterClassInfo implements Strategy {
     }
 
     public int visit() {
-      _desc.visit();
+      int status = _desc.visit();
+      if(status != Environment.SUCCESS) {
+        return status;
+      }
       // The result of _desc is read back from the subject it left in the environment.
       TMethodDescriptor new_desc = (TMethodDescriptor) getEnvironment().getSubject();
 
