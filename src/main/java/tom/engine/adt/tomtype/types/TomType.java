@@ -163,10 +163,13 @@ public abstract class TomType extends TomTypeAbstractType  {
         .plus((Enumeration)((F)TypeVar.funMake().apply(Combinators.makeString())).apply(Combinators.makeint()))
         .plus((Enumeration)ASTTomType.funMake().apply(Combinators.makeString()))
         .plus((Enumeration)TomTypeAlone.funMake().apply(Combinators.makeString()))
+        .plus((Enumeration)TLType.funMake().apply(TargetLanguage.tmpenumTargetLanguage))
+        .plus((Enumeration)TypeList.funMake().apply(TomTypeList.tmpenumTomTypeList))
         .plus((Enumeration)EmptyType.funMake().apply(tmpenumTomType));
       tom.engine.adt.tomtype.types.TypeOptionList.getEnumeration();
       tom.engine.adt.tomtype.types.TargetLanguageType.getEnumeration();
       tom.engine.adt.tomtype.types.TomTypeList.getEnumeration();
+      tom.engine.adt.code.types.TargetLanguage.getEnumeration();
       tmpenumTomType.p1 = new P1<LazyList<Finite<TomType>>>() {
         public LazyList<Finite<TomType>> _1() {
           return enumTomType.parts();

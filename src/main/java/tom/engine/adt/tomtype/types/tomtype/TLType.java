@@ -253,4 +253,16 @@ public final class TLType extends tom.engine.adt.tomtype.types.TomType
     return c;
   }
 
+  public static tom.library.enumerator.F<tom.library.enumerator.Enumeration<TargetLanguage>, tom.library.enumerator.Enumeration<TomType>> funMake() {
+    return new tom.library.enumerator.F<tom.library.enumerator.Enumeration<TargetLanguage>, tom.library.enumerator.Enumeration<TomType>>() {
+      public tom.library.enumerator.Enumeration<TomType> apply(final tom.library.enumerator.Enumeration<TargetLanguage> e1) {
+        return tom.library.enumerator.Enumeration.apply(tom.library.enumerator.Enumeration.singleton(new tom.library.enumerator.F<TargetLanguage, TomType>() {
+          public TomType apply(final TargetLanguage t1) {
+            return make(t1);
+          }
+        }), e1).pay();
+      }
+    };
+  }
+
 }

@@ -246,4 +246,16 @@ public final class TypeList extends tom.engine.adt.tomtype.types.TomType
     return c;
   }
 
+  public static tom.library.enumerator.F<tom.library.enumerator.Enumeration<TomTypeList>, tom.library.enumerator.Enumeration<TomType>> funMake() {
+    return new tom.library.enumerator.F<tom.library.enumerator.Enumeration<TomTypeList>, tom.library.enumerator.Enumeration<TomType>>() {
+      public tom.library.enumerator.Enumeration<TomType> apply(final tom.library.enumerator.Enumeration<TomTypeList> e1) {
+        return tom.library.enumerator.Enumeration.apply(tom.library.enumerator.Enumeration.singleton(new tom.library.enumerator.F<TomTypeList, TomType>() {
+          public TomType apply(final TomTypeList t1) {
+            return make(t1);
+          }
+        }), e1).pay();
+      }
+    };
+  }
+
 }
