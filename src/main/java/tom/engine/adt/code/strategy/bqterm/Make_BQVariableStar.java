@@ -151,21 +151,28 @@ import tom.library.sl.Strategy;
      */
     public int visit(tom.library.sl.Introspector i) {
       
-          // The child's status is not checked here; only the type of the resulting subject decides
-          // failure.
-          _Options.visit(i);
+          tom.library.sl.Visitable any = this.getEnvironment().getSubject();
+          if(_Options.visit(i) != tom.library.sl.Environment.SUCCESS) {
+            return tom.library.sl.Environment.FAILURE;
+          }
           if(!(this.getEnvironment().getSubject() instanceof tom.engine.adt.tomoption.types.OptionList)) {
             return tom.library.sl.Environment.FAILURE;
           }
           tom.engine.adt.tomoption.types.OptionList new_Options = (tom.engine.adt.tomoption.types.OptionList)this.getEnvironment().getSubject();
 
-          _AstName.visit(i);
+          this.getEnvironment().setSubject(any);
+          if(_AstName.visit(i) != tom.library.sl.Environment.SUCCESS) {
+            return tom.library.sl.Environment.FAILURE;
+          }
           if(!(this.getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName)) {
             return tom.library.sl.Environment.FAILURE;
           }
           tom.engine.adt.tomname.types.TomName new_AstName = (tom.engine.adt.tomname.types.TomName)this.getEnvironment().getSubject();
 
-          _AstType.visit(i);
+          this.getEnvironment().setSubject(any);
+          if(_AstType.visit(i) != tom.library.sl.Environment.SUCCESS) {
+            return tom.library.sl.Environment.FAILURE;
+          }
           if(!(this.getEnvironment().getSubject() instanceof tom.engine.adt.tomtype.types.TomType)) {
             return tom.library.sl.Environment.FAILURE;
           }

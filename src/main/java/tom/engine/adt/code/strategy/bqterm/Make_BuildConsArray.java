@@ -152,21 +152,28 @@ import tom.library.sl.Strategy;
      */
     public int visit(tom.library.sl.Introspector i) {
       
-          // The child's status is not checked here; only the type of the resulting subject decides
-          // failure.
-          _AstName.visit(i);
+          tom.library.sl.Visitable any = this.getEnvironment().getSubject();
+          if(_AstName.visit(i) != tom.library.sl.Environment.SUCCESS) {
+            return tom.library.sl.Environment.FAILURE;
+          }
           if(!(this.getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName)) {
             return tom.library.sl.Environment.FAILURE;
           }
           tom.engine.adt.tomname.types.TomName new_AstName = (tom.engine.adt.tomname.types.TomName)this.getEnvironment().getSubject();
 
-          _HeadTerm.visit(i);
+          this.getEnvironment().setSubject(any);
+          if(_HeadTerm.visit(i) != tom.library.sl.Environment.SUCCESS) {
+            return tom.library.sl.Environment.FAILURE;
+          }
           if(!(this.getEnvironment().getSubject() instanceof tom.engine.adt.code.types.BQTerm)) {
             return tom.library.sl.Environment.FAILURE;
           }
           tom.engine.adt.code.types.BQTerm new_HeadTerm = (tom.engine.adt.code.types.BQTerm)this.getEnvironment().getSubject();
 
-          _TailTerm.visit(i);
+          this.getEnvironment().setSubject(any);
+          if(_TailTerm.visit(i) != tom.library.sl.Environment.SUCCESS) {
+            return tom.library.sl.Environment.FAILURE;
+          }
           if(!(this.getEnvironment().getSubject() instanceof tom.engine.adt.code.types.BQTerm)) {
             return tom.library.sl.Environment.FAILURE;
           }

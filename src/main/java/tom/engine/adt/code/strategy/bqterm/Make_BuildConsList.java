@@ -163,13 +163,16 @@ public class Make_BuildConsList implements Strategy
     return (T)BuildConsList.make(new_AstName, new_HeadTerm, new_TailTerm);
   }
   /**
-   * Each sub-strategy writes its result into the shared subject, so each result must be read
-   * before the next strategy runs. Reordering these steps would make the sub-strategies start from
-   * different subjects.
+   * Each sub-strategy starts from the original subject and writes its result into the shared
+   * subject, so each result must be read before the subject is put back for the next strategy.
    */
   public int visit(Introspector i)
   {
-    this._AstName.visit(i);
+    Visitable any = this.getEnvironment().getSubject();
+    if(this._AstName.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof TomName))
     {
       // A status of 1 signals failure, and the callers turn it into a VisitFailure; the subject is
@@ -178,14 +181,22 @@ public class Make_BuildConsList implements Strategy
     }
     TomName new_AstName=(TomName)this.getEnvironment().getSubject();
 
-    this._HeadTerm.visit(i);
+    this.getEnvironment().setSubject(any);
+    if(this._HeadTerm.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof BQTerm))
     {
       return 1;
     }
     BQTerm new_HeadTerm=(BQTerm)this.getEnvironment().getSubject();
 
-    this._TailTerm.visit(i);
+    this.getEnvironment().setSubject(any);
+    if(this._TailTerm.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof BQTerm))
     {
       return 1;

@@ -128,11 +128,14 @@ public class Make_BuildConstant implements Strategy
   }
   /**
    * The name strategy rewrites the subject in place, and then the built constant replaces it. A
-   * return value of 1 means a type mismatch.
+   * return value of 1 means the name strategy failed or a type mismatch.
    */
   public int visit(Introspector i)
   {
-    this._AstName.visit(i);
+    if(this._AstName.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof TomName))
     {
       return 1;

@@ -138,22 +138,30 @@ public class Make_BuildEmptyArray implements Strategy
     return (T)BuildEmptyArray.make(new_AstName, new_Size);
   }
   /**
-   * The size strategy runs on the subject left by the name strategy, not on the original term. The
-   * name must be captured first because the size strategy overwrites the subject.
+   * The size strategy runs on the original term, like the name strategy. The name must be captured
+   * first because the size strategy overwrites the subject.
    */
   public int visit(Introspector i)
   {
-    this._AstName.visit(i);
+    Visitable any = this.getEnvironment().getSubject();
+    if(this._AstName.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof TomName))
     {
       return 1;
     }
     TomName new_AstName=(TomName)this.getEnvironment().getSubject();
 
-    this._Size.visit(i);
+    this.getEnvironment().setSubject(any);
+    if(this._Size.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof BQTerm))
     {
-      // Returning 1 leaves the subject changed by the earlier sub-strategies, not restored.
+      // Returning 1 leaves the subject changed by the size strategy, not restored.
       return 1;
     }
     BQTerm new_Size=(BQTerm)this.getEnvironment().getSubject();

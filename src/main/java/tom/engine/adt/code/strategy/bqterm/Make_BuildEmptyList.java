@@ -126,11 +126,14 @@ public class Make_BuildEmptyList implements Strategy
   }
   /**
    * A return value of 0 means the subject now holds the new BuildEmptyList, and 1 means the name
-   * strategy did not yield a TomName.
+   * strategy failed or did not yield a TomName.
    */
   public int visit(Introspector i)
   {
-    this._AstName.visit(i);
+    if(this._AstName.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof TomName))
     {
       return 1;

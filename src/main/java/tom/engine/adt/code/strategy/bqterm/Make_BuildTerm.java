@@ -154,19 +154,27 @@ public class Make_BuildTerm implements Strategy
     return (T)BuildTerm.make(new_AstName, new_Args, _ModuleName);
   }
   /**
-   * The args strategy runs on the subject produced by the name strategy, and the name is saved
+   * The args strategy runs on the original subject, like the name strategy, and the name is saved
    * before the args strategy overwrites the subject.
    */
   public int visit(Introspector i)
   {
-    this._AstName.visit(i);
+    Visitable any = this.getEnvironment().getSubject();
+    if(this._AstName.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof TomName))
     {
       return 1;
     }
     TomName new_AstName=(TomName)this.getEnvironment().getSubject();
 
-    this._Args.visit(i);
+    this.getEnvironment().setSubject(any);
+    if(this._Args.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof BQTermList))
     {
       return 1;

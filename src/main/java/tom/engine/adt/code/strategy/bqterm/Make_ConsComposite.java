@@ -144,19 +144,27 @@ public class Make_ConsComposite implements Strategy
     return (T)ConsComposite.make(new_HeadComposite, new_TailComposite);
   }
   /**
-   * The tail strategy runs on the subject left by the head strategy. Any failed type check returns
-   * 1 with the subject partly rewritten.
+   * The tail strategy runs on the original subject, like the head strategy. Any failed type check
+   * returns 1 with the subject partly rewritten.
    */
   public int visit(Introspector i)
   {
-    this._HeadComposite.visit(i);
+    Visitable any = this.getEnvironment().getSubject();
+    if(this._HeadComposite.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof CompositeMember))
     {
       return 1;
     }
     CompositeMember new_HeadComposite=(CompositeMember)this.getEnvironment().getSubject();
 
-    this._TailComposite.visit(i);
+    this.getEnvironment().setSubject(any);
+    if(this._TailComposite.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(this.getEnvironment().getSubject() instanceof BQTerm))
     {
       return 1;

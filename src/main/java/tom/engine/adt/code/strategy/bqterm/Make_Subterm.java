@@ -133,20 +133,29 @@ private Strategy _GroundTerm;
   /**
    * Children are run in order on the shared environment, and each one's result is read back from
    * the subject right after it runs. Reordering them would pair the wrong value with a slot. A
-   * child's own status code is ignored; only the type of the subject decides failure.
+   * failing child returns FAILURE, as does a subject of the wrong type.
    */
   public int visit(Introspector i) {
-      _AstName.visit(i);
+      Visitable any = getEnvironment().getSubject();
+      if (_AstName.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof TomName)) {
         return Environment.FAILURE;
       }
       final TomName new_AstName = (TomName) getEnvironment().getSubject();
-      _SlotName.visit(i);
+      getEnvironment().setSubject(any);
+      if (_SlotName.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof TomName)) {
         return Environment.FAILURE;
       }
       final TomName new_SlotName = (TomName) getEnvironment().getSubject();
-      _GroundTerm.visit(i);
+      getEnvironment().setSubject(any);
+      if (_GroundTerm.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof BQTerm)) {
         return Environment.FAILURE;
       }

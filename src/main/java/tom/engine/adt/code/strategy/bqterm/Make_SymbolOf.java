@@ -103,11 +103,13 @@ private Strategy _GroundTerm;
   }
 
   /**
-   * The child's returned status is not checked. A non-BQTerm subject is what makes this return
-   * FAILURE, and in that case the subject is left unchanged.
+   * A failing child or a non-BQTerm subject makes this return FAILURE, and in that case the
+   * subject is left unchanged.
    */
   public int visit(Introspector i) {
-      _GroundTerm.visit(i);
+      if (_GroundTerm.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof BQTerm)) {
         return Environment.FAILURE;
       }

@@ -140,22 +140,34 @@ private Strategy _EndIndex;
    * is enforced here.
    */
   public int visit(Introspector i) {
-      _Opname.visit(i);
+      Visitable any = getEnvironment().getSubject();
+      if (_Opname.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof TomName)) {
         return Environment.FAILURE;
       }
       final TomName new_Opname = (TomName) getEnvironment().getSubject();
-      _Subject.visit(i);
+      getEnvironment().setSubject(any);
+      if (_Subject.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof BQTerm)) {
         return Environment.FAILURE;
       }
       final BQTerm new_Subject = (BQTerm) getEnvironment().getSubject();
-      _BeginIndex.visit(i);
+      getEnvironment().setSubject(any);
+      if (_BeginIndex.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof BQTerm)) {
         return Environment.FAILURE;
       }
       final BQTerm new_BeginIndex = (BQTerm) getEnvironment().getSubject();
-      _EndIndex.visit(i);
+      getEnvironment().setSubject(any);
+      if (_EndIndex.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof BQTerm)) {
         return Environment.FAILURE;
       }

@@ -128,17 +128,26 @@ private Strategy _End;
    * it runs. On an early FAILURE the subject keeps the last child's output.
    */
   public int visit(Introspector i) {
-      _Opname.visit(i);
+      Visitable any = getEnvironment().getSubject();
+      if (_Opname.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof TomName)) {
         return Environment.FAILURE;
       }
       final TomName new_Opname = (TomName) getEnvironment().getSubject();
-      _Begin.visit(i);
+      getEnvironment().setSubject(any);
+      if (_Begin.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof BQTerm)) {
         return Environment.FAILURE;
       }
       final BQTerm new_Begin = (BQTerm) getEnvironment().getSubject();
-      _End.visit(i);
+      getEnvironment().setSubject(any);
+      if (_End.visit(i) != Environment.SUCCESS) {
+        return Environment.FAILURE;
+      }
       if (!(getEnvironment().getSubject() instanceof BQTerm)) {
         return Environment.FAILURE;
       }

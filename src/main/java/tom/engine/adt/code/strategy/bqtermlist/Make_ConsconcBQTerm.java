@@ -121,8 +121,7 @@ private Strategy _TailconcBQTerm;
     public <T> T visitLight(T any, Introspector i) throws VisitFailure
     {
       
-      // Both children get the same input, any. In visit(Introspector) they run in sequence
-      // instead.
+      // Both children get the same input, any, as in visit(Introspector).
       Object tmp_HeadconcBQTerm =  _HeadconcBQTerm.visitLight(any, i);
       if(!(tmp_HeadconcBQTerm instanceof BQTerm))
       {
@@ -141,13 +140,13 @@ private Strategy _TailconcBQTerm;
 
  public int visit(Introspector i)
  {
-  // The child's return status is not read. Only the type of the subject it leaves decides failure.
-  _HeadconcBQTerm.visit(i);
+  Visitable any = getEnvironment().getSubject();
+  if(_HeadconcBQTerm.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
   if(!(getEnvironment().getSubject() instanceof BQTerm)) { return Environment.FAILURE; }
   BQTerm new_HeadconcBQTerm =  (BQTerm )  getEnvironment().getSubject();
-  // The tail strategy runs on the subject left by the head strategy, so its input is the head's
-  // result.
-  _TailconcBQTerm.visit(i);
+  // The tail strategy runs on the original subject, put back after the head strategy.
+  getEnvironment().setSubject(any);
+  if(_TailconcBQTerm.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
   if(!(getEnvironment().getSubject() instanceof BQTermList)) { return Environment.FAILURE; }
   BQTermList new_TailconcBQTerm =  (BQTermList )  getEnvironment().getSubject();
   getEnvironment().setSubject( ConsconcBQTerm.make(new_HeadconcBQTerm, new_TailconcBQTerm) );

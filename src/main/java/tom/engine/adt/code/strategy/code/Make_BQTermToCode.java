@@ -128,9 +128,8 @@ private Strategy _Bq;
 
  public int visit(Introspector i)
  {
-  _Bq.visit(i);
-  // The child's return status is ignored. A subject that is not a BQTerm returns FAILURE and stays
-  // in place.
+  if(_Bq.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
+  // A subject that is not a BQTerm returns FAILURE and stays in place.
   if(!(getEnvironment().getSubject() instanceof BQTerm)) { return Environment.FAILURE; }
   BQTerm new_Bq =  (BQTerm )  getEnvironment().getSubject();
   getEnvironment().setSubject( BQTermToCode.make(new_Bq) );

@@ -123,7 +123,7 @@ private Strategy _AstDeclaration;
 
  public int visit(Introspector i)
  {
-  _AstDeclaration.visit(i);
+  if(_AstDeclaration.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
   // On failure the child's result remains the subject, and nothing restores the earlier one.
   if(!(getEnvironment().getSubject() instanceof Declaration)) { return Environment.FAILURE; }
   Declaration new_AstDeclaration =  (Declaration )  getEnvironment().getSubject();

@@ -126,9 +126,8 @@ private Strategy _AstInstruction;
 
  public int visit(Introspector i)
  {
-  _AstInstruction.visit(i);
-  // The child's own status is not checked. Its subject must be an Instruction, or this returns
-  // FAILURE.
+  if(_AstInstruction.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
+  // The child's subject must be an Instruction, or this returns FAILURE.
   if(!(getEnvironment().getSubject() instanceof Instruction)) { return Environment.FAILURE; }
   Instruction new_AstInstruction =  (Instruction )  getEnvironment().getSubject();
   getEnvironment().setSubject( InstructionToCode.make(new_AstInstruction) );

@@ -123,9 +123,8 @@ private Strategy _Tl;
 
  public int visit(Introspector i)
  {
-  _Tl.visit(i);
-  // Only the type of the subject left by the child decides failure. The status it returns is not
-  // read.
+  if(_Tl.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
+  // A subject left by the child that is not a TargetLanguage also returns FAILURE.
   if(!(getEnvironment().getSubject() instanceof TargetLanguage)) { return Environment.FAILURE; }
   TargetLanguage new_Tl =  (TargetLanguage )  getEnvironment().getSubject();
   getEnvironment().setSubject( TargetLanguageToCode.make(new_Tl) );

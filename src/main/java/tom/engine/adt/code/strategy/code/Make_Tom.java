@@ -127,7 +127,7 @@ private Strategy _CodeList;
 
  public int visit(Introspector i)
  {
-  _CodeList.visit(i);
+  if(_CodeList.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
   // On FAILURE the child's result stays as the subject. On success it is replaced by the Tom node.
   if(!(getEnvironment().getSubject() instanceof CodeList)) { return Environment.FAILURE; }
   CodeList new_CodeList =  (CodeList )  getEnvironment().getSubject();

@@ -130,9 +130,10 @@ public <T> T visit(T any, Introspector i) throws VisitFailure {
   public int  visit(Introspector i) {
     
 
-    // The returned status is ignored. Success is judged only by whether the subject is now a
-    // TextPosition.
-    _Start.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if (_Start.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     TextPosition new_Start; 
     if (getEnvironment().getSubject() instanceof TextPosition) {
       new_Start = (TextPosition) getEnvironment().getSubject();
@@ -142,9 +143,12 @@ public <T> T visit(T any, Introspector i) throws VisitFailure {
     }
   
 
-    // _End runs on the subject left by _Start, not on the original one, unlike in visitLight.
+    // _End runs on the original subject, put back after _Start, as in visitLight.
     // new_Start must be read before this call, because the call overwrites the subject.
-    _End.visit(i);
+    getEnvironment().setSubject(any);
+    if (_End.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     TextPosition new_End; 
     if (getEnvironment().getSubject() instanceof TextPosition) {
       new_End = (TextPosition) getEnvironment().getSubject();
