@@ -132,29 +132,40 @@ public class Make_Class implements tom.library.sl.Strategy  {
     return (T) tom.engine.adt.tomdeclaration.types.declaration.Class.make(new__AstName,new__ExtendsType,new__SuperTerm,new__Declaration);
   }
   /**
-   * Returns 1 when a child leaves a subject of the wrong type, and 0 after storing the new Class
-   * as subject. The subject is not reset between children, so each child starts from what the
-   * previous one left.
+   * Returns 1 when a child fails or leaves a subject of the wrong type, and 0 after storing the new
+   * Class as subject. The subject is reset between children, so each child starts from the
+   * original subject.
    */
   public int visit(tom.library.sl.Introspector i) {
     
-    _AstName.visit(i);
-    // Success is judged by the subject's type alone.
+    tom.library.sl.Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName)) {
       return 1;
     }
     tom.engine.adt.tomname.types.TomName new__AstName = (tom.engine.adt.tomname.types.TomName) getEnvironment().getSubject();
-    _ExtendsType.visit(i);
+    getEnvironment().setSubject(any);
+    if(_ExtendsType.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomtype.types.TomType)) {
       return 1;
     }
     tom.engine.adt.tomtype.types.TomType new__ExtendsType = (tom.engine.adt.tomtype.types.TomType) getEnvironment().getSubject();
-    _SuperTerm.visit(i);
+    getEnvironment().setSubject(any);
+    if(_SuperTerm.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.code.types.BQTerm)) {
       return 1;
     }
     tom.engine.adt.code.types.BQTerm new__SuperTerm = (tom.engine.adt.code.types.BQTerm) getEnvironment().getSubject();
-    _Declaration.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Declaration.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomdeclaration.types.Declaration)) {
       return 1;
     }

@@ -131,28 +131,40 @@ public class Make_EqualTermDecl implements tom.library.sl.Strategy  {
     return (T) tom.engine.adt.tomdeclaration.types.declaration.EqualTermDecl.make(new__TermArg1,new__TermArg2,new__Expr,new__OrgTrack);
   }
   /**
-   * Returns 1 on the first child whose resulting subject has the wrong type, and 0 after storing
-   * the new EqualTermDecl. The subject carries over from one child to the next, so the second term
-   * child starts from the first one's result.
+   * Returns 1 on the first child that fails or whose resulting subject has the wrong type, and 0
+   * after storing the new EqualTermDecl. The subject is reset between children, so the second term
+   * child starts from the original subject, like the first one.
    */
   public int visit(tom.library.sl.Introspector i) {
     
-    _TermArg1.visit(i);
+    tom.library.sl.Visitable any = getEnvironment().getSubject();
+    if(_TermArg1.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.code.types.BQTerm)) {
       return 1;
     }
     tom.engine.adt.code.types.BQTerm new__TermArg1 = (tom.engine.adt.code.types.BQTerm) getEnvironment().getSubject();
-    _TermArg2.visit(i);
+    getEnvironment().setSubject(any);
+    if(_TermArg2.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.code.types.BQTerm)) {
       return 1;
     }
     tom.engine.adt.code.types.BQTerm new__TermArg2 = (tom.engine.adt.code.types.BQTerm) getEnvironment().getSubject();
-    _Expr.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Expr.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomexpression.types.Expression)) {
       return 1;
     }
     tom.engine.adt.tomexpression.types.Expression new__Expr = (tom.engine.adt.tomexpression.types.Expression) getEnvironment().getSubject();
-    _OrgTrack.visit(i);
+    getEnvironment().setSubject(any);
+    if(_OrgTrack.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomoption.types.Option)) {
       return 1;
     }

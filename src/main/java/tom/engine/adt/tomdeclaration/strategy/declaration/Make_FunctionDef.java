@@ -142,33 +142,48 @@ public class Make_FunctionDef implements tom.library.sl.Strategy  {
     return (T) tom.engine.adt.tomdeclaration.types.declaration.FunctionDef.make(new__AstName,new__ArgumentList,new__Codomain,new__ThrowsType,new__Instruction);
   }
   /**
-   * Returns 1 on the first child whose resulting subject has the wrong type, and 0 after storing
-   * the new FunctionDef. The subject is not reset between children, so each child starts from what
-   * the previous one left.
+   * Returns 1 on the first child that fails or whose resulting subject has the wrong type, and 0
+   * after storing the new FunctionDef. The subject is reset between children, so each child starts
+   * from the original subject.
    */
   public int visit(tom.library.sl.Introspector i) {
     
-    _AstName.visit(i);
+    tom.library.sl.Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName)) {
       return 1;
     }
     tom.engine.adt.tomname.types.TomName new__AstName = (tom.engine.adt.tomname.types.TomName) getEnvironment().getSubject();
-    _ArgumentList.visit(i);
+    getEnvironment().setSubject(any);
+    if(_ArgumentList.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.code.types.BQTermList)) {
       return 1;
     }
     tom.engine.adt.code.types.BQTermList new__ArgumentList = (tom.engine.adt.code.types.BQTermList) getEnvironment().getSubject();
-    _Codomain.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Codomain.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomtype.types.TomType)) {
       return 1;
     }
     tom.engine.adt.tomtype.types.TomType new__Codomain = (tom.engine.adt.tomtype.types.TomType) getEnvironment().getSubject();
-    _ThrowsType.visit(i);
+    getEnvironment().setSubject(any);
+    if(_ThrowsType.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomtype.types.TomType)) {
       return 1;
     }
     tom.engine.adt.tomtype.types.TomType new__ThrowsType = (tom.engine.adt.tomtype.types.TomType) getEnvironment().getSubject();
-    _Instruction.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Instruction.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tominstruction.types.Instruction)) {
       return 1;
     }

@@ -155,25 +155,29 @@ public <T> T visitLight(T any, Introspector i) throws tom.library.sl.VisitFailur
                             return (T) GetDefaultDecl.make(new__AstName, new__SlotName, new__Expr, new__OrgTrack); 
                           }
 /**
- * Each child rewrites the shared subject, so every child after the first sees the node built by
- * the one before it, not the original subject. Returns 1 on the first wrong-sorted result without
- * restoring the subject.
+ * Each child rewrites the shared subject, which is put back before every child after the first,
+ * so each child sees the original subject. Returns 1 on the first failing child or wrong-sorted
+ * result without restoring the subject.
  */
 public int visit(Introspector i)  { 
     final TomName new__AstName;
-            _AstName.visit(i);
+            Visitable any = getEnvironment().getSubject();
+            if (_AstName.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof TomName)) { return 1;}
         new__AstName = (TomName) getEnvironment().getSubject();
         final TomName new__SlotName;
-            _SlotName.visit(i);
+            getEnvironment().setSubject(any);
+            if (_SlotName.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof TomName)) { return 1;}
         new__SlotName = (TomName) getEnvironment().getSubject();
         final Expression new__Expr;
-            _Expr.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Expr.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof Expression)) { return 1;}
         new__Expr = (Expression) getEnvironment().getSubject();
         final Option new__OrgTrack;
-            _OrgTrack.visit(i);
+            getEnvironment().setSubject(any);
+            if (_OrgTrack.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof Option)) { return 1;}
         new__OrgTrack = (Option) getEnvironment().getSubject();
           // On success the subject becomes the new node, replacing the last child's result.

@@ -160,28 +160,33 @@ public <T> T visitLight(T any, Introspector i) throws tom.library.sl.VisitFailur
                             return (T) GetElementDecl.make(new__Opname, new__Variable, new__Index, new__Expr, new__OrgTrack); 
                           }
 /**
- * Children run in sequence on the shared environment, each starting from the subject the previous
- * one left. A wrong sort returns 1 and leaves that child's result as the subject.
+ * Children run in sequence on the shared environment, each starting from the original subject. A
+ * failing child or a wrong sort returns 1 and leaves that child's result as the subject.
  */
 public int visit(Introspector i)  { 
     final TomName new__Opname;
-            _Opname.visit(i);
+            Visitable any = getEnvironment().getSubject();
+            if (_Opname.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof TomName)) { return 1;}
         new__Opname = (TomName) getEnvironment().getSubject();
         final BQTerm new__Variable;
-            _Variable.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Variable.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof BQTerm)) { return 1;}
         new__Variable = (BQTerm) getEnvironment().getSubject();
         final BQTerm new__Index;
-            _Index.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Index.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof BQTerm)) { return 1;}
         new__Index = (BQTerm) getEnvironment().getSubject();
         final Expression new__Expr;
-            _Expr.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Expr.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof Expression)) { return 1;}
         new__Expr = (Expression) getEnvironment().getSubject();
         final Option new__OrgTrack;
-            _OrgTrack.visit(i);
+            getEnvironment().setSubject(any);
+            if (_OrgTrack.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof Option)) { return 1;}
         new__OrgTrack = (Option) getEnvironment().getSubject();
           // Only reached when all five casts succeeded; the built node becomes the subject.

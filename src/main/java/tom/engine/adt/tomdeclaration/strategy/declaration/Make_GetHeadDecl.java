@@ -160,28 +160,33 @@ public <T> T visitLight(T any, Introspector i) throws tom.library.sl.VisitFailur
                             return (T) GetHeadDecl.make(new__Opname, new__Codomain, new__Variable, new__Expr, new__OrgTrack); 
                           }
 /**
- * The subject is threaded through the children: each child's output is the next child's input.
- * Failure returns 1 without undoing earlier rewrites of the subject.
+ * The original subject is put back before each child, so every child gets the same input. A
+ * failing child or a wrong type returns 1 without undoing earlier rewrites of the subject.
  */
 public int visit(Introspector i)  { 
     final TomName new__Opname;
-            _Opname.visit(i);
+            Visitable any = getEnvironment().getSubject();
+            if (_Opname.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof TomName)) { return 1;}
         new__Opname = (TomName) getEnvironment().getSubject();
         final TomType new__Codomain;
-            _Codomain.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Codomain.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof TomType)) { return 1;}
         new__Codomain = (TomType) getEnvironment().getSubject();
         final BQTerm new__Variable;
-            _Variable.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Variable.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof BQTerm)) { return 1;}
         new__Variable = (BQTerm) getEnvironment().getSubject();
         final Expression new__Expr;
-            _Expr.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Expr.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof Expression)) { return 1;}
         new__Expr = (Expression) getEnvironment().getSubject();
         final Option new__OrgTrack;
-            _OrgTrack.visit(i);
+            getEnvironment().setSubject(any);
+            if (_OrgTrack.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof Option)) { return 1;}
         new__OrgTrack = (Option) getEnvironment().getSubject();
           // Replaces the subject with the assembled node only after all five checks pass.

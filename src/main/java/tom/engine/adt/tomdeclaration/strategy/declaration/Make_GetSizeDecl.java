@@ -148,24 +148,29 @@ public <T> T visitLight(T any, Introspector i) throws tom.library.sl.VisitFailur
                             return (T) GetSizeDecl.make(new__Opname, new__Variable, new__Expr, new__OrgTrack); 
                           }
 /**
- * Children are chained through the environment subject, so each one rewrites the value the next
- * child receives. Returns 1 on the first mismatch, leaving the subject partly rewritten.
+ * Each child rewrites the environment subject, which is put back to the original before the next
+ * child runs. Returns 1 on the first failing child or mismatch, leaving the subject partly
+ * rewritten.
  */
 public int visit(Introspector i)  { 
     final TomName new__Opname;
-            _Opname.visit(i);
+            Visitable any = getEnvironment().getSubject();
+            if (_Opname.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof TomName)) { return 1;}
         new__Opname = (TomName) getEnvironment().getSubject();
         final BQTerm new__Variable;
-            _Variable.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Variable.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof BQTerm)) { return 1;}
         new__Variable = (BQTerm) getEnvironment().getSubject();
         final Expression new__Expr;
-            _Expr.visit(i);
+            getEnvironment().setSubject(any);
+            if (_Expr.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof Expression)) { return 1;}
         new__Expr = (Expression) getEnvironment().getSubject();
         final Option new__OrgTrack;
-            _OrgTrack.visit(i);
+            getEnvironment().setSubject(any);
+            if (_OrgTrack.visit(i) != 0) { return 1;}
         if (!(getEnvironment().getSubject() instanceof Option)) { return 1;}
         new__OrgTrack = (Option) getEnvironment().getSubject();
           // The new GetSizeDecl node becomes the subject, and 0 signals success to the callers

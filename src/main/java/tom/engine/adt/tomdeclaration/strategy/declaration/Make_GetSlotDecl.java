@@ -211,34 +211,49 @@ public class Make_GetSlotDecl implements Strategy {
    */
   public int visit(Introspector i) {
 
-    // Each child's result is read back from the shared subject after it runs, so children must run
-    // in make argument order.
-    _AstName.visit(i);
+    // Each child runs on the original subject, and its result is read back from the shared subject
+    // after it runs.
+    Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       // On the first mismatch the subject keeps that child's output; it is not restored.
       return 1;
     }
     TomName new_AstName = (TomName)getEnvironment().getSubject();
 
-    _SlotName.visit(i);
+    getEnvironment().setSubject(any);
+    if(_SlotName.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       return 1;
     }
     TomName new_SlotName = (TomName)getEnvironment().getSubject();
 
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Variable.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) {
       return 1;
     }
     BQTerm new_Variable = (BQTerm)getEnvironment().getSubject();
 
-    _Expr.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Expr.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof Expression)) {
       return 1;
     }
     Expression new_Expr = (Expression)getEnvironment().getSubject();
 
-    _OrgTrack.visit(i);
+    getEnvironment().setSubject(any);
+    if(_OrgTrack.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof Option)) {
       return 1;
     }

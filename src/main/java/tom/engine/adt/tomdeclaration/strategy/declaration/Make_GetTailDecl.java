@@ -194,26 +194,38 @@ public class Make_GetTailDecl implements Strategy {
   public int visit(Introspector i) {
 
     // Children run in make argument order, and each result is taken from the shared subject.
-    _Opname.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_Opname.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       // Returns 1 and leaves the failing child's output as the subject.
       return 1;
     }
     TomName new_Opname = (TomName)getEnvironment().getSubject();
 
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Variable.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) {
       return 1;
     }
     BQTerm new_Variable = (BQTerm)getEnvironment().getSubject();
 
-    _Expr.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Expr.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof Expression)) {
       return 1;
     }
     Expression new_Expr = (Expression)getEnvironment().getSubject();
 
-    _OrgTrack.visit(i);
+    getEnvironment().setSubject(any);
+    if(_OrgTrack.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof Option)) {
       return 1;
     }

@@ -181,20 +181,29 @@ public class Make_ImplementDecl implements Strategy {
   public int visit(Introspector i) {
 
     // Each result is read from the shared subject after the child runs, in make argument order.
-    _AstName.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       // The subject is not restored when a child fails.
       return 1;
     }
     TomName new_AstName = (TomName)getEnvironment().getSubject();
 
-    _Expr.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Expr.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof Expression)) {
       return 1;
     }
     Expression new_Expr = (Expression)getEnvironment().getSubject();
 
-    _orgTrack.visit(i);
+    getEnvironment().setSubject(any);
+    if(_orgTrack.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof Option)) {
       return 1;
     }

@@ -164,14 +164,20 @@ public class Make_IntrospectorClass implements Strategy {
   public int visit(Introspector i) {
 
     // The name's child runs first, and its result is read back from the shared subject.
-    _AstName.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       // Returns 1 and leaves the child's output as the subject.
       return 1;
     }
     TomName new_AstName = (TomName)getEnvironment().getSubject();
 
-    _Declaration.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Declaration.visit(i) != 0) {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof Declaration)) {
       return 1;
     }

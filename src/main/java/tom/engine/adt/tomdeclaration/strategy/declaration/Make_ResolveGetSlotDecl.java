@@ -205,27 +205,38 @@ public class Make_ResolveGetSlotDecl implements Strategy {
   
   public int visit(Introspector i) {
 
-    // Nothing here resets the subject between children, so each child starts from whatever the
-    // previous one left there.
-    _AstName.visit(i);
+    // The subject is reset between children, so each child starts from the original subject.
+    Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       return Environment.FAILURE;
     }
     TomName new_AstName = (TomName)getEnvironment().getSubject();
 
-    _SlotName.visit(i);
+    getEnvironment().setSubject(any);
+    if(_SlotName.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       return Environment.FAILURE;
     }
     TomName new_SlotName = (TomName)getEnvironment().getSubject();
 
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Variable.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) {
       return Environment.FAILURE;
     }
     BQTerm new_Variable = (BQTerm)getEnvironment().getSubject();
 
-    _OrgTrack.visit(i);
+    getEnvironment().setSubject(any);
+    if(_OrgTrack.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof Option)) {
       return Environment.FAILURE;
     }

@@ -167,7 +167,9 @@ public class Make_ResolveInverseLinksDecl implements Strategy {
 
     // If the child leaves anything other than a TomNameList as subject, this returns FAILURE and
     // no declaration is built.
-    _ResolveNameList.visit(i);
+    if(_ResolveNameList.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof TomNameList)) {
       return Environment.FAILURE;
     }

@@ -185,21 +185,29 @@ public class Make_ResolveIsFsymDecl implements Strategy {
   
   public int visit(Introspector i) {
 
-    // The subject is not reset between children, so each child runs on what the previous one left
-    // as subject.
-    _AstName.visit(i);
+    // The subject is reset between children, so each child runs on the original subject.
+    Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       return Environment.FAILURE;
     }
     TomName new_AstName = (TomName)getEnvironment().getSubject();
 
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Variable.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) {
       return Environment.FAILURE;
     }
     BQTerm new_Variable = (BQTerm)getEnvironment().getSubject();
 
-    _OrgTrack.visit(i);
+    getEnvironment().setSubject(any);
+    if(_OrgTrack.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof Option)) {
       return Environment.FAILURE;
     }

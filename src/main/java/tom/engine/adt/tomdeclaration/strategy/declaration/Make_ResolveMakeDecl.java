@@ -204,27 +204,38 @@ public class Make_ResolveMakeDecl implements Strategy {
   
   public int visit(Introspector i) {
 
-    // No subject reset happens between children, so each child starts from whatever the previous
-    // child left as subject.
-    _AstName.visit(i);
+    // The subject is reset between children, so each child starts from the original subject.
+    Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof TomName)) {
       return Environment.FAILURE;
     }
     TomName new_AstName = (TomName)getEnvironment().getSubject();
 
-    _AstType.visit(i);
+    getEnvironment().setSubject(any);
+    if(_AstType.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof TomType)) {
       return Environment.FAILURE;
     }
     TomType new_AstType = (TomType)getEnvironment().getSubject();
 
-    _Args.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Args.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof BQTermList)) {
       return Environment.FAILURE;
     }
     BQTermList new_Args = (BQTermList)getEnvironment().getSubject();
 
-    _OrgTrack.visit(i);
+    getEnvironment().setSubject(any);
+    if(_OrgTrack.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof Option)) {
       return Environment.FAILURE;
     }
