@@ -166,34 +166,39 @@ public class Make_Cst_OpArrayConstruct implements Strategy
     }
     return (T)Cst_OpArrayConstruct.make(new_optionList, new_codomain, new_ctorName, new_domain, new_operatorList);
   }
-  // returns 0 on success, 1 when a child yields a subject of the wrong sort
+  // returns 0 on success, 1 when a child fails or yields a subject of the wrong sort
   public int visit(Introspector i) {
 
-    // Nothing resets the subject between children, so each child starts from the subject the
-    // previous one left. The order of these steps therefore matters. The child's own status is
-    // ignored; only the sort of the resulting subject counts, and a null subject fails the check.
-    _optionList.visit(i);
+    // Each child runs on the original subject, which is put back before every later child. A
+    // child that fails stops the build; otherwise only the sort of the resulting subject counts,
+    // and a null subject fails the check.
+    Visitable any = getEnvironment().getSubject();
+    if(_optionList.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof CstOptionList)) {
       // On failure the subject stays as the failing child left it, and nothing is restored.
       return 1;
     }
     CstOptionList new_optionList = (CstOptionList)getEnvironment().getSubject();
-    _codomain.visit(i);
+    getEnvironment().setSubject(any);
+    if(_codomain.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof CstType)) {
       return 1;
     }
     CstType new_codomain = (CstType)getEnvironment().getSubject();
-    _ctorName.visit(i);
+    getEnvironment().setSubject(any);
+    if(_ctorName.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof CstName)) {
       return 1;
     }
     CstName new_ctorName = (CstName)getEnvironment().getSubject();
-    _domain.visit(i);
+    getEnvironment().setSubject(any);
+    if(_domain.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof CstType)) {
       return 1;
     }
     CstType new_domain = (CstType)getEnvironment().getSubject();
-    _operatorList.visit(i);
+    getEnvironment().setSubject(any);
+    if(_operatorList.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof CstOperatorList)) {
       return 1;
     }

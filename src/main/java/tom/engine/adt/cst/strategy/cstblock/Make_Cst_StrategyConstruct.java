@@ -116,7 +116,8 @@ public class Make_Cst_StrategyConstruct implements Strategy {
   }
 
   /**
-   * A non-zero status from the one-argument visit means a child left a subject of the wrong sort.
+   * A non-zero status from the one-argument visit means a child failed or left a subject of the
+   * wrong sort.
    */
   public Object visit(Environment envt, Introspector i) throws VisitFailure {
     AbstractStrategy.init(this,envt);
@@ -196,38 +197,43 @@ public class Make_Cst_StrategyConstruct implements Strategy {
 
   /**
    * Returns 0 on success, leaving the built node as the environment's subject, and 1 on failure. A
-   * child's own return status is not checked; only the sort of the subject it leaves decides
-   * whether to go on.
+   * child that fails stops the build; otherwise the sort of the subject it leaves decides whether
+   * to go on.
    */
   public int visit(Introspector introspector) {
 
-    // The child's result is read from this environment's subject, which is not restored before the
-    // next child runs or after a failure.
-    _optionList.visit(introspector);
+    // The child's result is read from this environment's subject, and the original subject is put
+    // back before the next child runs, but not after a failure.
+    Visitable any = getEnvironment().getSubject();
+    if(_optionList.visit(introspector) != 0) { return 1; }
     CstOptionList new_optionList;
     if(getEnvironment().getSubject() instanceof CstOptionList) { 
       new_optionList = (CstOptionList) getEnvironment().getSubject(); 
     } else {return 1;}
 
-    _stratName.visit(introspector);
+    getEnvironment().setSubject(any);
+    if(_stratName.visit(introspector) != 0) { return 1; }
     CstName new_stratName;
     if(getEnvironment().getSubject() instanceof CstName) { 
       new_stratName = (CstName) getEnvironment().getSubject(); 
     } else {return 1;}
 
-    _stratArgs.visit(introspector);
+    getEnvironment().setSubject(any);
+    if(_stratArgs.visit(introspector) != 0) { return 1; }
     CstSlotList new_stratArgs;
     if(getEnvironment().getSubject() instanceof CstSlotList) { 
       new_stratArgs = (CstSlotList) getEnvironment().getSubject(); 
     } else {return 1;}
 
-    _extendsTerm.visit(introspector);
+    getEnvironment().setSubject(any);
+    if(_extendsTerm.visit(introspector) != 0) { return 1; }
     CstBQTerm new_extendsTerm;
     if(getEnvironment().getSubject() instanceof CstBQTerm) { 
       new_extendsTerm = (CstBQTerm) getEnvironment().getSubject(); 
     } else {return 1;}
 
-    _visitList.visit(introspector);
+    getEnvironment().setSubject(any);
+    if(_visitList.visit(introspector) != 0) { return 1; }
     CstVisitList new_visitList;
     if(getEnvironment().getSubject() instanceof CstVisitList) { 
       new_visitList = (CstVisitList) getEnvironment().getSubject(); 

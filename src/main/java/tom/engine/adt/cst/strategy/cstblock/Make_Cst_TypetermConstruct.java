@@ -176,32 +176,36 @@ public class Make_Cst_TypetermConstruct implements Strategy {
   }
 
   /**
-   * Returns 0 and stores the new node as the subject on success, or 1 on failure. Children's
-   * return codes are ignored; only the sort of the subject each one leaves is tested.
+   * Returns 0 and stores the new node as the subject on success, or 1 on failure. A failing child
+   * stops the build; otherwise the sort of the subject each one leaves is tested.
    */
   public int visit(Introspector introspector) {
 
-    // The result is taken from this environment's subject, and the subject is not restored before
-    // the next child runs or after a failure.
-    _optionList.visit(introspector);
+    // The result is taken from this environment's subject, and the original subject is put back
+    // before the next child runs, but not after a failure.
+    Visitable any = getEnvironment().getSubject();
+    if(_optionList.visit(introspector) != 0) { return 1; }
     CstOptionList new_optionList;
     if(getEnvironment().getSubject() instanceof CstOptionList) { 
       new_optionList = (CstOptionList) getEnvironment().getSubject(); 
     } else {return 1;}
 
-    _typeName.visit(introspector);
+    getEnvironment().setSubject(any);
+    if(_typeName.visit(introspector) != 0) { return 1; }
     CstType new_typeName;
     if(getEnvironment().getSubject() instanceof CstType) { 
       new_typeName = (CstType) getEnvironment().getSubject(); 
     } else {return 1;}
 
-    _extendsTypeName.visit(introspector);
+    getEnvironment().setSubject(any);
+    if(_extendsTypeName.visit(introspector) != 0) { return 1; }
     CstType new_extendsTypeName;
     if(getEnvironment().getSubject() instanceof CstType) { 
       new_extendsTypeName = (CstType) getEnvironment().getSubject(); 
     } else {return 1;}
 
-    _operatorList.visit(introspector);
+    getEnvironment().setSubject(any);
+    if(_operatorList.visit(introspector) != 0) { return 1; }
     CstOperatorList new_operatorList;
     if(getEnvironment().getSubject() instanceof CstOperatorList) { 
       new_operatorList = (CstOperatorList) getEnvironment().getSubject(); 

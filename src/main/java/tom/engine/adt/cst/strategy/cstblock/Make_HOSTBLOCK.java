@@ -130,12 +130,12 @@ public class Make_HOSTBLOCK implements Strategy {
   }
 
   /**
-   * Returns 0 with the new HOSTBLOCK as the subject, or 1 if the option list child leaves a
-   * subject of another sort. The child's own status is not checked.
+   * Returns 0 with the new HOSTBLOCK as the subject, or 1 if the option list child fails or
+   * leaves a subject of another sort.
    */
   public int visit(Introspector introspector) {
 
-    _optionList.visit(introspector);
+    if(_optionList.visit(introspector) != 0) { return 1; }
     CstOptionList new_optionList;
     if(getEnvironment().getSubject() instanceof CstOptionList) { 
       new_optionList = (CstOptionList) getEnvironment().getSubject(); 

@@ -149,24 +149,27 @@ public  class Make_Cst_MatchTermConstraint implements Strategy
 	public int visit(Introspector i) 
 	{
 		
-		// Each child rewrites the shared subject. The next child therefore runs on the previous
-		// child's output, so the order pattern, subject, type matters. The child's own status is
-		// ignored, and only the type of the resulting subject is checked.
-		_pattern.visit(i);
+		// Each child rewrites the shared subject, so the original subject is put back before the
+		// next child runs. A failing child stops the build; otherwise the type of the resulting
+		// subject is checked.
+		Visitable any = getEnvironment().getSubject();
+		if (_pattern.visit(i) != Environment.SUCCESS) return Environment.FAILURE;
 
 		 if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstPattern)) 
           return Environment.FAILURE;
         tom.engine.adt.cst.types.CstPattern new_pattern
         = (tom.engine.adt.cst.types.CstPattern) getEnvironment().getSubject();
 
-		_subject.visit(i);
+		getEnvironment().setSubject(any);
+		if (_subject.visit(i) != Environment.SUCCESS) return Environment.FAILURE;
 
 		 if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstBQTerm)) 
           return Environment.FAILURE;
         tom.engine.adt.cst.types.CstBQTerm new_subject
         = (tom.engine.adt.cst.types.CstBQTerm) getEnvironment().getSubject();
 
-		_type.visit(i);
+		getEnvironment().setSubject(any);
+		if (_type.visit(i) != Environment.SUCCESS) return Environment.FAILURE;
 
 		 if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstType)) 
           return Environment.FAILURE;

@@ -125,16 +125,18 @@ public  class Make_Cst_NumGreaterThan implements Strategy
 	public int visit(Introspector i) 
 	{
 		
-		// The right child runs on the subject the left child left behind. The left child's status
-		// is not checked; only the subject's type decides failure.
-		_lefthand.visit(i);
+		// The right child runs on the original subject, put back after the left child. A failing
+		// child stops the build; otherwise only the subject's type decides failure.
+		Visitable any = getEnvironment().getSubject();
+		if (_lefthand.visit(i) != Environment.SUCCESS) return Environment.FAILURE;
 
 		 if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstTerm)) 
           return Environment.FAILURE;
         tom.engine.adt.cst.types.CstTerm new_lefthand
         = (tom.engine.adt.cst.types.CstTerm) getEnvironment().getSubject();
 
-		_righthand.visit(i);
+		getEnvironment().setSubject(any);
+		if (_righthand.visit(i) != Environment.SUCCESS) return Environment.FAILURE;
 
 		 if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstTerm)) 
           return Environment.FAILURE;

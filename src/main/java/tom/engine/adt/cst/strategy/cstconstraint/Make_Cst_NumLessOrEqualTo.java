@@ -162,15 +162,21 @@ public class Make_Cst_NumLessOrEqualTo implements Strategy  {
 
   public int  visit(Introspector i) {
 
-    // The left child rewrites the subject in place, so the right child then sees the left child's
-    // result, not the original subject.
-    this._lefthand.visit(i);
+    // The left child rewrites the subject in place, so the original subject is put back before the
+    // right child runs. A failing child stops the build.
+    Visitable any = getEnvironment().getSubject();
+    if(this._lefthand.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof CstTerm)) {
       // Returns at once; the subject is left holding the left child's output.
       return Environment.FAILURE;
     }
     CstTerm new_lefthand = (CstTerm) getEnvironment().getSubject();
-    this._righthand.visit(i);
+    getEnvironment().setSubject(any);
+    if(this._righthand.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if(!(getEnvironment().getSubject() instanceof CstTerm)) {
       return Environment.FAILURE;
     }

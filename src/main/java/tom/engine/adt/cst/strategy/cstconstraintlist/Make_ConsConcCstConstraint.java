@@ -121,13 +121,15 @@ public class Make_ConsConcCstConstraint implements Strategy  {
 
   public int visit(Introspector i) {
     // The head runs first and leaves its result as the current subject, which is read right after.
-    _HeadConcCstConstraint.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_HeadConcCstConstraint.visit(i) != 0) { return 1; }
     // Status 1 signals failure to the caller without throwing.
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstConstraint)) { return 1; }
     CstConstraint  new_HeadConcCstConstraint = (CstConstraint) getEnvironment().getSubject();
     // The tail runs after the head result has been captured, because it overwrites the same
     // subject slot.
-    _TailConcCstConstraint.visit(i);
+    getEnvironment().setSubject(any);
+    if(_TailConcCstConstraint.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstConstraintList)) { return 1; }
     CstConstraintList  new_TailConcCstConstraint = (CstConstraintList) getEnvironment().getSubject();
     // On success the built node replaces the subject, so callers read the result from the

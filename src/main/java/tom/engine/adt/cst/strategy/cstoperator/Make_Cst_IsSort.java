@@ -144,8 +144,7 @@ public class Make_Cst_IsSort implements Strategy
   }
 
   /**
-   * Both children run on the same input, unlike visit(Introspector), where each child sees what
-   * the previous one left.
+   * Both children run on the same input, as in visit(Introspector).
    */
   public <T> T visitLight(T any, Introspector i) throws VisitFailure
   {
@@ -157,17 +156,19 @@ public class Make_Cst_IsSort implements Strategy
   }
 
   /**
-   * Returns 0 on success and 1 on failure. The children share one environment, so block runs on
-   * the subject argName produced.
+   * Returns 0 on success and 1 on failure. The children share one environment, so the original
+   * subject is put back before block runs.
    */
   public int visit(Introspector i)
   {
-    argName.visit(i);
-    // Only the subject's type decides success. On failure the subject keeps whatever the child
-    // left there.
+    Visitable any = getEnvironment().getSubject();
+    if(argName.visit(i) != 0) return 1;
+    // A failing child stops here; otherwise the subject's type decides success. On failure the
+    // subject keeps whatever the child left there.
     if(!(getEnvironment().getSubject() instanceof CstName)) return 1;
     CstName new_argName = (CstName) getEnvironment().getSubject();
-    block.visit(i);
+    getEnvironment().setSubject(any);
+    if(block.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstBlockList)) return 1;
     CstBlockList new_block = (CstBlockList) getEnvironment().getSubject();
     getEnvironment().setSubject(Cst_IsSort.make( (CstName)new_argName, (CstBlockList)new_block));

@@ -156,15 +156,17 @@ public class Make_Cst_Make implements Strategy
   }
 
   /**
-   * Runs nameList, then block on the subject nameList left. Returns 1 as soon as a result has the
-   * wrong type, and 0 after storing the new term.
+   * Runs nameList, then block on the original subject. Returns 1 as soon as a child fails or a
+   * result has the wrong type, and 0 after storing the new term.
    */
   public int visit(Introspector i)
   {
-    nameList.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(nameList.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstNameList)) return 1;
     CstNameList new_nameList = (CstNameList) getEnvironment().getSubject();
-    block.visit(i);
+    getEnvironment().setSubject(any);
+    if(block.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstBlockList)) return 1;
     CstBlockList new_block = (CstBlockList) getEnvironment().getSubject();
     // This replaces the current subject, which callers read as the result.

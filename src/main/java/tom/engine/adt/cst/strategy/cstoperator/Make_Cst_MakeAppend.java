@@ -170,20 +170,23 @@ public class Make_Cst_MakeAppend implements Strategy
   }
 
   /**
-   * Chained: argName2 runs on the CstName argName1 left as the subject, and block on the one
-   * argName2 left. Returns 1 at the first result of the wrong type and 0 once the term is stored.
+   * Each child runs on the original subject, which is put back before argName2 and block. Returns
+   * 1 at the first failing child or result of the wrong type and 0 once the term is stored.
    */
   public int visit(Introspector i)
   {
-    argName1.visit(i);
-    // Success is decided by the subject's type alone. A failed step leaves the subject as that
-    // child set it.
+    Visitable any = getEnvironment().getSubject();
+    if(argName1.visit(i) != 0) return 1;
+    // A failing child stops here; otherwise success is decided by the subject's type. A failed
+    // step leaves the subject as that child set it.
     if(!(getEnvironment().getSubject() instanceof CstName)) return 1;
     CstName new_argName1 = (CstName) getEnvironment().getSubject();
-    argName2.visit(i);
+    getEnvironment().setSubject(any);
+    if(argName2.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstName)) return 1;
     CstName new_argName2 = (CstName) getEnvironment().getSubject();
-    block.visit(i);
+    getEnvironment().setSubject(any);
+    if(block.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstBlockList)) return 1;
     CstBlockList new_block = (CstBlockList) getEnvironment().getSubject();
     getEnvironment().setSubject(Cst_MakeAppend.make( (CstName)new_argName1, (CstName)new_argName2, (CstBlockList)new_block));

@@ -158,15 +158,17 @@ public class Make_Cst_MakeEmptyArray implements Strategy
   }
 
   /**
-   * Returns 0 on success and 1 on failure. block runs on the subject argName left, not on the
-   * original one.
+   * Returns 0 on success and 1 on failure. block runs on the original subject, not on the one
+   * argName left.
    */
   public int visit(Introspector i)
   {
-    argName.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(argName.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstName)) return 1;
     CstName new_argName = (CstName) getEnvironment().getSubject();
-    block.visit(i);
+    getEnvironment().setSubject(any);
+    if(block.visit(i) != 0) return 1;
     // If this check fails, the subject is left as block set it.
     if(!(getEnvironment().getSubject() instanceof CstBlockList)) return 1;
     CstBlockList new_block = (CstBlockList) getEnvironment().getSubject();

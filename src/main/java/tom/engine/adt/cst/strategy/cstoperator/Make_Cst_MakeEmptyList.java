@@ -139,12 +139,12 @@ public class Make_Cst_MakeEmptyList implements Strategy
   }
 
   /**
-   * The single child runs on the current subject. Returns 1 if the result is not a CstBlockList,
-   * leaving it as the subject, and otherwise returns 0 with the new term stored.
+   * The single child runs on the current subject. Returns 1 if it fails or the result is not a
+   * CstBlockList, leaving it as the subject, and otherwise returns 0 with the new term stored.
    */
   public int visit(Introspector i)
   {
-    block.visit(i);
+    if(block.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstBlockList)) return 1;
     CstBlockList new_block = (CstBlockList) getEnvironment().getSubject();
     getEnvironment().setSubject(Cst_MakeEmptyList.make( (CstBlockList)new_block));

@@ -170,19 +170,24 @@ public class Make_Cst_MakeInsert implements Strategy
   }
 
   /**
-   * Children share the environment: argName2 runs on argName1's result, and block on argName2's.
-   * Returns 1 at the first wrong type and 0 once the term replaces the subject.
+   * Children share the environment, and the original subject is put back before argName2 and
+   * block. Returns 1 at the first failing child or wrong type and 0 once the term replaces the
+   * subject.
    */
   public int visit(Introspector i)
   {
-    argName1.visit(i);
-    // Only the subject's type is checked. On failure the subject stays as the child left it.
+    Visitable any = getEnvironment().getSubject();
+    if(argName1.visit(i) != 0) return 1;
+    // A failing child stops here; otherwise the subject's type is checked. On failure the subject
+    // stays as the child left it.
     if(!(getEnvironment().getSubject() instanceof CstName)) return 1;
     CstName new_argName1 = (CstName) getEnvironment().getSubject();
-    argName2.visit(i);
+    getEnvironment().setSubject(any);
+    if(argName2.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstName)) return 1;
     CstName new_argName2 = (CstName) getEnvironment().getSubject();
-    block.visit(i);
+    getEnvironment().setSubject(any);
+    if(block.visit(i) != 0) return 1;
     if(!(getEnvironment().getSubject() instanceof CstBlockList)) return 1;
     CstBlockList new_block = (CstBlockList) getEnvironment().getSubject();
     getEnvironment().setSubject(Cst_MakeInsert.make( (CstName)new_argName1, (CstName)new_argName2, (CstBlockList)new_block));

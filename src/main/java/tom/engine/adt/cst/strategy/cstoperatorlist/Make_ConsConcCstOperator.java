@@ -142,10 +142,10 @@ tom.engine.adt.cst.types.CstOperatorList  new_TailConcCstOperator = (tom.engine.
       }
       public int visit(Introspector i)
       {
- // The head's status is ignored; only the subject's type decides failure. The tail then runs on
- // the subject the head left behind, not on the original subject.
- _HeadConcCstOperator.visit(i); if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstOperator)) { return Environment.FAILURE; }
-tom.engine.adt.cst.types.CstOperator  new_HeadConcCstOperator = (tom.engine.adt.cst.types.CstOperator)getEnvironment().getSubject(); _TailConcCstOperator.visit(i); if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstOperatorList)) { return Environment.FAILURE; }
+ // A failing child stops the build; otherwise the subject's type decides failure. The tail then
+ // runs on the original subject, put back after the head.
+ Visitable any = getEnvironment().getSubject(); if (_HeadConcCstOperator.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; } if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstOperator)) { return Environment.FAILURE; }
+tom.engine.adt.cst.types.CstOperator  new_HeadConcCstOperator = (tom.engine.adt.cst.types.CstOperator)getEnvironment().getSubject(); getEnvironment().setSubject(any); if (_TailConcCstOperator.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; } if (!(getEnvironment().getSubject() instanceof tom.engine.adt.cst.types.CstOperatorList)) { return Environment.FAILURE; }
 tom.engine.adt.cst.types.CstOperatorList  new_TailConcCstOperator = (tom.engine.adt.cst.types.CstOperatorList)getEnvironment().getSubject();getEnvironment().setSubject( tom.engine.adt.cst.types.cstoperatorlist.ConsConcCstOperator.make( new_HeadConcCstOperator,  new_TailConcCstOperator)); return Environment.SUCCESS;
       }
     }

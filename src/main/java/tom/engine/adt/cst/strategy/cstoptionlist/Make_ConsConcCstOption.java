@@ -153,14 +153,17 @@ public class Make_ConsConcCstOption implements Strategy
   }
 
   /**
-   * The head runs first and its result is read from the subject before the tail overwrites that
-   * same subject, so this order must stay. The statuses the children return are ignored; only the
-   * type of the subject decides the outcome.
+   * The head runs first and its result is read from the subject before the original subject is put
+   * back and the tail overwrites it. A child that fails stops the build; otherwise the type of the
+   * subject decides the outcome.
    */
   public int visit(Introspector i)
   {
     // get and visit the ith argument (the subject)
-    _HeadConcCstOption.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_HeadConcCstOption.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     CstOption new_HeadConcCstOption;
     if(getEnvironment().getSubject() instanceof CstOption) {
       new_HeadConcCstOption = (CstOption) getEnvironment().getSubject();
@@ -168,7 +171,10 @@ public class Make_ConsConcCstOption implements Strategy
       return Environment.FAILURE;
     }
     // get and visit the ith argument (the subject)
-    _TailConcCstOption.visit(i);
+    getEnvironment().setSubject(any);
+    if(_TailConcCstOption.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     CstOptionList new_TailConcCstOption;
     if(getEnvironment().getSubject() instanceof CstOptionList) {
       new_TailConcCstOption = (CstOptionList) getEnvironment().getSubject();

@@ -147,13 +147,15 @@ public class Make_Cst_PairPattern implements Strategy
   }
 
   /**
-   * The child's status is ignored; success depends only on the subject being a CstPattern
+   * A failing child fails the build; otherwise success depends on the subject being a CstPattern
    * afterwards.
    */
   public int visit(Introspector i)
   {
     // get and visit the ith argument (the subject)
-    _pattern.visit(i);
+    if(_pattern.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     CstPattern new_pattern;
     if(getEnvironment().getSubject() instanceof CstPattern) {
       new_pattern = (CstPattern) getEnvironment().getSubject();

@@ -151,13 +151,16 @@ public class Make_ConsConcCstPairPattern implements Strategy
   }
 
   /**
-   * The head result must be captured before the tail runs, because both write to the same subject.
-   * The children's statuses are ignored and only the type checks can fail.
+   * The head result must be captured before the tail runs, because both write to the same subject;
+   * the original subject is put back before the tail. A failing child or a wrong type fails it.
    */
   public int visit(Introspector i)
   {
     // get and visit the ith argument (the subject)
-    _HeadConcCstPairPattern.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_HeadConcCstPairPattern.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     CstPairPattern new_HeadConcCstPairPattern;
     if(getEnvironment().getSubject() instanceof CstPairPattern) {
       new_HeadConcCstPairPattern = (CstPairPattern) getEnvironment().getSubject();
@@ -165,7 +168,10 @@ public class Make_ConsConcCstPairPattern implements Strategy
       return Environment.FAILURE;
     }
     // get and visit the ith argument (the subject)
-    _TailConcCstPairPattern.visit(i);
+    getEnvironment().setSubject(any);
+    if(_TailConcCstPairPattern.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     CstPairPatternList new_TailConcCstPairPattern;
     if(getEnvironment().getSubject() instanceof CstPairPatternList) {
       new_TailConcCstPairPattern = (CstPairPatternList) getEnvironment().getSubject();

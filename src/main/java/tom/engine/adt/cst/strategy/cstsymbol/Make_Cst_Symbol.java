@@ -125,9 +125,9 @@ public <T> T visit(T any, Introspector introspector) throws VisitFailure {
     }
   }
 public int visit(Introspector i) {
-	// The sub-strategy shares this environment and leaves its result in the subject; its return
-	// status is ignored, and only the subject's type is checked next.
-	_theory.visit(i);
+	// The sub-strategy shares this environment and leaves its result in the subject; a failing
+	// status stops here, and otherwise the subject's type is checked next.
+	if (_theory.visit(i) != 0) { return 1; }
 if (!(getEnvironment().getSubject( )  instanceof  CstTheory )   ) {
 	  // Status 1 means failure; the two-argument visit methods turn it into VisitFailure.
 	  return 1; 
