@@ -164,14 +164,20 @@ public class Make_ConsOrConstraintDisjunction implements Strategy
   {
     Constraint new_HeadOrConstraintDisjunction;
     Constraint new_TailOrConstraintDisjunction;
-    // The tail strategy below sees the subject the head left behind, not the original subject.
-    _HeadOrConstraintDisjunction.visit(i);
-    // The child's int status is not read; only the type of the subject decides whether to go on.
+    // The tail strategy below sees the original subject, put back after the head.
+    Visitable any = getEnvironment().getSubject();
+    if ( _HeadOrConstraintDisjunction.visit(i) != 0 ) {
+      return 1;
+    }
+    // A failing child stops here; otherwise the type of the subject decides whether to go on.
     if ( !(getEnvironment().getSubject() instanceof Constraint) ) {
       return 1;
     }
     new_HeadOrConstraintDisjunction = (Constraint) getEnvironment().getSubject();
-    _TailOrConstraintDisjunction.visit(i);
+    getEnvironment().setSubject(any);
+    if ( _TailOrConstraintDisjunction.visit(i) != 0 ) {
+      return 1;
+    }
     if ( !(getEnvironment().getSubject() instanceof Constraint) ) {
       return 1;
     }

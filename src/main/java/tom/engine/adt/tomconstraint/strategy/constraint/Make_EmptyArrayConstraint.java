@@ -179,21 +179,29 @@ public class Make_EmptyArrayConstraint implements Strategy
     TomName new_Opname;
     BQTerm new_Variable;
     BQTerm new_Index;
-    // Each child runs on the subject left by the one before it, so _Variable sees the name's
-    // result and _Index sees the variable's result.
-    _Opname.visit(i);
-    // Child statuses are not read. A subject of the wrong type ends the visit with status 1 and
-    // leaves that subject in place.
+    // Each child runs on the original subject, which is put back before _Variable and _Index run.
+    Visitable any = getEnvironment().getSubject();
+    if ( _Opname.visit(i) != 0 ) {
+      return 1;
+    }
+    // A failing child, or a subject of the wrong type, ends the visit with status 1 and leaves that
+    // subject in place.
     if ( !(getEnvironment().getSubject() instanceof TomName) ) {
       return 1;
     }
     new_Opname = (TomName) getEnvironment().getSubject();
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if ( _Variable.visit(i) != 0 ) {
+      return 1;
+    }
     if ( !(getEnvironment().getSubject() instanceof BQTerm) ) {
       return 1;
     }
     new_Variable = (BQTerm) getEnvironment().getSubject();
-    _Index.visit(i);
+    getEnvironment().setSubject(any);
+    if ( _Index.visit(i) != 0 ) {
+      return 1;
+    }
     if ( !(getEnvironment().getSubject() instanceof BQTerm) ) {
       return 1;
     }

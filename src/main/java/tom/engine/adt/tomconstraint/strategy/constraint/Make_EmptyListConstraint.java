@@ -159,13 +159,19 @@ public class Make_EmptyListConstraint implements Strategy
   {
     TomName new_Opname;
     BQTerm new_Variable;
-    _Opname.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if ( _Opname.visit(i) != 0 ) {
+      return 1;
+    }
     if ( !(getEnvironment().getSubject() instanceof TomName) ) {
       return 1;
     }
     new_Opname = (TomName) getEnvironment().getSubject();
-    // Sees the subject that _Opname left, not the original one.
-    _Variable.visit(i);
+    // Sees the original subject, put back after _Opname, not the one _Opname left.
+    getEnvironment().setSubject(any);
+    if ( _Variable.visit(i) != 0 ) {
+      return 1;
+    }
     // On status 1 the subject stays as the child left it, and the calling visit turns that status
     // into a VisitFailure.
     if ( !(getEnvironment().getSubject() instanceof BQTerm) ) {

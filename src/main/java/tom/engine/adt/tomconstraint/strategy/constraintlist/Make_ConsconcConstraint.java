@@ -155,22 +155,30 @@ public class Make_ConsconcConstraint implements Strategy
   }
 
   /**
-   * Returns 0 on success and 1 when a child result has the wrong type. The subject is replaced
-   * only on success.
+   * Returns 0 on success and 1 when a child fails or its result has the wrong type. The subject is
+   * replaced only on success.
    */
   public int visit(Introspector i)
   {
-    // The child's status is not read. Failure is detected only by the type of the subject it
+    // A failing child stops the build; otherwise failure is detected by the type of the subject it
     // leaves.
-    _HeadconcConstraint.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_HeadconcConstraint.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof Constraint))
     {
       return 1;
     }
     Constraint new_HeadconcConstraint=(Constraint)getEnvironment().getSubject();
-    // The tail runs against whatever subject the head left in the environment, not the original
-    // subject.
-    _TailconcConstraint.visit(i);
+    // The tail runs against the original subject, put back after the head, not the one the head
+    // left.
+    getEnvironment().setSubject(any);
+    if(_TailconcConstraint.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!(getEnvironment().getSubject() instanceof ConstraintList))
     {
       return 1;
