@@ -52,7 +52,7 @@ return children;
     return this;
   }
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -86,10 +86,10 @@ return children;
     return TLType.make( newTl );
   }
   /**
-   * tl must run first so the subject holds its result before wrapping; this returns 0 whatever
-   * status tl reports.
+   * tl must run first so the subject holds its result before wrapping; if tl fails, its status is
+   * returned.
    */
-  public int visit() {tl.visit();
+  public int visit() {int status = tl.visit(); if(status != 0) { return status; }
     TargetLanguage newTl = (TargetLanguage) getEnvironment().getSubject();
     getEnvironment().setSubject(TLType.make( newTl ));
     return 0;

@@ -143,14 +143,20 @@ public  class Make_Type implements Strategy {
   public  int visit(Introspector i) {
     // Each sub-strategy leaves its result as the environment subject, so it must be read before
     // the next one overwrites it.
-    _TypeOptions.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if (_TypeOptions.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if (!( getEnvironment().getSubject() instanceof TypeOptionList) ) {
       // A wrong-sort result ends the visit as failure and nothing is built.
       return Environment.FAILURE;
     }
     TypeOptionList new_TypeOptions = ( (TypeOptionList) getEnvironment().getSubject());
-    // Runs on the subject left by the options strategy, not the original one.
-    _TlType.visit(i);
+    // Runs on the original subject, put back after the options strategy.
+    getEnvironment().setSubject(any);
+    if (_TlType.visit(i) != Environment.SUCCESS) {
+      return Environment.FAILURE;
+    }
     if (!( getEnvironment().getSubject() instanceof TargetLanguageType) ) {
       return Environment.FAILURE;
     }

@@ -53,7 +53,7 @@ return children;
     return this;
   }
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -87,10 +87,10 @@ return children;
     return TypeList.make( newTypeList );
   }
   /**
-   * typeList must run first so the subject holds its result before wrapping; this returns 0
-   * whatever status typeList reports.
+   * typeList must run first so the subject holds its result before wrapping; if typeList fails,
+   * its status is returned.
    */
-  public int visit() {typeList.visit();
+  public int visit() {int status = typeList.visit(); if(status != 0) { return status; }
     TomTypeList newTypeList = (TomTypeList) getEnvironment().getSubject();
     getEnvironment().setSubject(TypeList.make( newTypeList ));
     return 0;
