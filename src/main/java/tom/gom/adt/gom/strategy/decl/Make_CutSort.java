@@ -75,7 +75,7 @@ public  class Make_CutSort implements Strategy  {
 
 
     public Visitable visit(Environment envt) throws VisitFailure {
-      setEnvironment(envt);
+      AbstractStrategy.init(this,envt);
       int status = visit();
       if(status == tom.library.sl.Environment.SUCCESS) {
         // Returns the root, not the subject, so the caller gets the whole term after the rewrite
@@ -116,9 +116,12 @@ public  class Make_CutSort implements Strategy  {
     }
 
   public int visit() {
-    // The child's status is ignored: the current subject is wrapped even if the child fails, and
-    // this method always reports success.
-    _Sort.visit();
+    // A failing child status is returned as is; otherwise the current subject is wrapped and
+    // success is reported.
+    int status = _Sort.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) {
+      return status;
+    }
     tom.gom.adt.gom.types.SortDecl new_Sort = (tom.gom.adt.gom.types.SortDecl)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.gom.types.decl.CutSort.make(new_Sort));
     return tom.library.sl.Environment.SUCCESS;

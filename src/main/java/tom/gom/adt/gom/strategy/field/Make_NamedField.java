@@ -75,7 +75,7 @@ public  class Make_NamedField implements Strategy  {
 
 
     public Visitable visit(Environment envt) throws VisitFailure {
-      setEnvironment(envt);
+      AbstractStrategy.init(this,envt);
       int status = visit();
       if(status == tom.library.sl.Environment.SUCCESS) {
         // Returns the root, not the subject, so the caller gets the whole term after the rewrite
@@ -118,9 +118,12 @@ public  class Make_NamedField implements Strategy  {
     }
 
   public int visit() {
-    // The child's status is ignored: the current subject is wrapped even if the child fails, and
-    // this method always reports success.
-    _FieldType.visit();
+    // A failing child status is returned as is; otherwise the current subject is wrapped and
+    // success is reported.
+    int status = _FieldType.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) {
+      return status;
+    }
     tom.gom.adt.gom.types.GomType new_FieldType = (tom.gom.adt.gom.types.GomType)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.gom.types.field.NamedField.make(_Name, new_FieldType));
     return tom.library.sl.Environment.SUCCESS;

@@ -81,7 +81,7 @@ public  class Make_StarredField implements Strategy  {
 
 
     public Visitable visit(Environment envt) throws VisitFailure {
-      setEnvironment(envt);
+      AbstractStrategy.init(this,envt);
       int status = visit();
       if(status == tom.library.sl.Environment.SUCCESS) {
         // Returns the root, not the subject, so the caller gets the whole term after the rewrite
@@ -125,11 +125,19 @@ public  class Make_StarredField implements Strategy  {
     }
 
   public int visit() {
-    // The children's status is ignored: the current subject is wrapped even if a child fails, and
-    // this method always reports success.
-    _FieldType.visit();
+    // A failing child status is returned as is; otherwise the children's results, each computed on
+    // the original subject, are wrapped and success is reported.
+    Visitable any = getEnvironment().getSubject();
+    int status = _FieldType.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) {
+      return status;
+    }
     tom.gom.adt.gom.types.GomType new_FieldType = (tom.gom.adt.gom.types.GomType)getEnvironment().getSubject();
-    _Specifier.visit();
+    getEnvironment().setSubject(any);
+    status = _Specifier.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) {
+      return status;
+    }
     tom.gom.adt.gom.types.ScopeSpecifier new_Specifier = (tom.gom.adt.gom.types.ScopeSpecifier)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.gom.types.field.StarredField.make(new_FieldType, new_Specifier));
     return tom.library.sl.Environment.SUCCESS;

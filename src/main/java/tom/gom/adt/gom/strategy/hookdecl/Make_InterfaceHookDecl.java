@@ -68,7 +68,7 @@ public class  Make_InterfaceHookDecl implements Strategy {
    * subject.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) return environment.getRoot();
     else throw new VisitFailure();
@@ -99,14 +99,18 @@ public class  Make_InterfaceHookDecl implements Strategy {
   }
 
   /**
-   * The status of each child visit is ignored, so this always returns 0. The code child sees the
-   * pointcut child's result as subject, not the original one. Casts fail if a child leaves the
+   * Returns the status of the first failing child, or 0 once the term is built. The code child sees
+   * the original subject, not the pointcut child's result. Casts fail if a child leaves the
    * wrong type.
    */
   public int visit() {
-    _Pointcut.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _Pointcut.visit();
+    if(status != 0) return status;
     Decl new_Pointcut = (Decl)getEnvironment().getSubject();
-    _Code.visit();
+    getEnvironment().setSubject(any);
+    status = _Code.visit();
+    if(status != 0) return status;
     Code new_Code = (Code)getEnvironment().getSubject();
     getEnvironment().setSubject(InterfaceHookDecl.make(new_Pointcut,new_Code));
     return 0;

@@ -74,7 +74,7 @@ public class  Make_MakeHookDecl implements Strategy {
    * subject.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) return environment.getRoot();
     else throw new VisitFailure();
@@ -107,16 +107,22 @@ public class  Make_MakeHookDecl implements Strategy {
   }
 
   /**
-   * The status of each child visit is ignored, so this always returns 0. Each child sees the
-   * previous child's result as subject: slot arguments see the pointcut, code sees the slot list.
+   * Returns the status of the first failing child, or 0 once the term is built. Each child sees the
+   * original subject, not the previous child's result.
    * Casts fail if a child leaves the wrong type.
    */
   public int visit() {
-    _Pointcut.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _Pointcut.visit();
+    if(status != 0) return status;
     Decl new_Pointcut = (Decl)getEnvironment().getSubject();
-    _SlotArgs.visit();
+    getEnvironment().setSubject(any);
+    status = _SlotArgs.visit();
+    if(status != 0) return status;
     SlotList new_SlotArgs = (SlotList)getEnvironment().getSubject();
-    _Code.visit();
+    getEnvironment().setSubject(any);
+    status = _Code.visit();
+    if(status != 0) return status;
     Code new_Code = (Code)getEnvironment().getSubject();
     getEnvironment().setSubject(MakeHookDecl.make(new_Pointcut,new_SlotArgs,new_Code));
     return 0;

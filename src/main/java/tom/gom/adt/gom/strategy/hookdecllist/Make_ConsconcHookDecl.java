@@ -77,7 +77,7 @@ public class Make_ConsconcHookDecl implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status ==  Environment.SUCCESS) {
       return environment.getRoot();
@@ -121,12 +121,20 @@ return  ConsConcHookDecl.make(new_HeadconcHookDecl,new_TailconcHookDecl);
 
   /**
    * The head's result is read from the subject before the tail runs, because the tail overwrites
-   * it. The children's status codes are ignored, so this always reports success.
+   * it. The tail runs on the original subject; a failing child's status is returned as is.
    */
   public int visit() {
-    _HeadconcHookDecl.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _HeadconcHookDecl.visit();
+    if(status != Environment.SUCCESS) {
+      return status;
+    }
     HookDecl new_HeadconcHookDecl = (HookDecl) getEnvironment().getSubject();
-    _TailconcHookDecl.visit();
+    getEnvironment().setSubject(any);
+    status = _TailconcHookDecl.visit();
+    if(status != Environment.SUCCESS) {
+      return status;
+    }
     HookDeclList new_TailconcHookDecl = (HookDeclList) getEnvironment().getSubject();
 getEnvironment().setSubject( ConsConcHookDecl.make(new_HeadconcHookDecl,new_TailconcHookDecl));
     return Environment.SUCCESS;

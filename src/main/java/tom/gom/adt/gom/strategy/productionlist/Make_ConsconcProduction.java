@@ -76,7 +76,7 @@ public class Make_ConsconcProduction implements Strategy {
    * Returns the environment's root, not the newly built subject.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -124,11 +124,20 @@ public class Make_ConsconcProduction implements Strategy {
   public int visit() {
 
     // The subject is read right after each child runs, so the head's result is captured before the
-    // tail overwrites it. Child statuses are not checked.
-    _HeadconcProduction.visit();
+    // tail overwrites it. The tail runs on the original subject; a failing child's status is
+    // returned.
+    Visitable any = getEnvironment().getSubject();
+    int status = _HeadconcProduction.visit();
+    if(status != 0) {
+      return status;
+    }
     Production new_HeadconcProduction = (Production) getEnvironment().getSubject();
   
-    _TailconcProduction.visit();
+    getEnvironment().setSubject(any);
+    status = _TailconcProduction.visit();
+    if(status != 0) {
+      return status;
+    }
     ProductionList new_TailconcProduction = (ProductionList) getEnvironment().getSubject();
   
     getEnvironment().setSubject(ConsConcProduction.make(new_HeadconcProduction, new_TailconcProduction));

@@ -63,7 +63,7 @@ public class Make_Imports implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -106,9 +106,12 @@ public class Make_Imports implements Strategy {
 
   public int visit() {
 
-    // The child's status is not checked. Its result is read back from the environment subject, and
-    // this method always reports success.
-    _ImportList.visit();
+    // A failing child's status is returned. Otherwise its result is read back from the environment
+    // subject, and this method reports success.
+    int status = _ImportList.visit();
+    if(status != 0) {
+      return status;
+    }
     ImportList new_ImportList = (ImportList) getEnvironment().getSubject();
   
     getEnvironment().setSubject(Imports.make(new_ImportList));

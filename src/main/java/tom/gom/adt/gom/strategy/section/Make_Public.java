@@ -63,7 +63,7 @@ public class Make_Public implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -106,9 +106,12 @@ public class Make_Public implements Strategy {
 
   public int visit() {
 
-    // The child's status is not checked. Its result is read back from the environment subject, and
-    // this method always reports success.
-    _GrammarList.visit();
+    // A failing child's status is returned. Otherwise its result is read back from the environment
+    // subject, and this method reports success.
+    int status = _GrammarList.visit();
+    if(status != 0) {
+      return status;
+    }
     GrammarList new_GrammarList = (GrammarList) getEnvironment().getSubject();
   
     getEnvironment().setSubject(Public.make(new_GrammarList));

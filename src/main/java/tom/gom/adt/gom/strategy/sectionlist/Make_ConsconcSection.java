@@ -64,7 +64,7 @@ public int getChildCount() {
  * becomes a VisitFailure.
  */
 public Visitable visit(tom.library.sl.Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == tom.library.sl.Environment.SUCCESS) {
 	return environment.getRoot();
@@ -108,14 +108,18 @@ public Visitable visit(Visitable any) throws VisitFailure {
  * read before the tail overwrites it.
  */
 public int visit() {
-    _HeadconcSection.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _HeadconcSection.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) { return status; }
 tom.gom.adt.gom.types.Section new_HeadconcSection = (tom.gom.adt.gom.types.Section)getEnvironment().getSubject();
-    _TailconcSection.visit();
+    getEnvironment().setSubject(any);
+    status = _TailconcSection.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) { return status; }
 tom.gom.adt.gom.types.SectionList new_TailconcSection = (tom.gom.adt.gom.types.SectionList)getEnvironment().getSubject();
 
       getEnvironment().setSubject( tom.gom.adt.gom.types.sectionlist.ConsConcSection.make(new_HeadconcSection,new_TailconcSection ));
 
-      // Always reports success; the child status codes are not checked.
+      // Reports success here; a failing child's status was returned above.
       return environment.SUCCESS;
   }
 }

@@ -56,7 +56,7 @@ public int getChildCount() {
   private Strategy _Sort;
 
 public Visitable visit(tom.library.sl.Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == tom.library.sl.Environment.SUCCESS) {
 	return environment.getRoot();
@@ -98,12 +98,13 @@ public Visitable visit(Visitable any) throws VisitFailure {
  * The sort strategy leaves its result as the subject, which is read back right after it runs.
  */
 public int visit() {
-    _Sort.visit();
+    int status = _Sort.visit();
+    if(status != tom.library.sl.Environment.SUCCESS) { return status; }
 tom.gom.adt.gom.types.SortDecl new_Sort = (tom.gom.adt.gom.types.SortDecl)getEnvironment().getSubject();
 
       getEnvironment().setSubject( tom.gom.adt.gom.types.slot.Slot.make(_Name,new_Sort ));
 
-      // Always reports success, whatever status the sort strategy returned.
+      // Reports success here; a failing sort strategy's status was returned above.
       return environment.SUCCESS;
   }
 }

@@ -68,7 +68,7 @@ public class Make_Slots implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -119,9 +119,12 @@ public class Make_Slots implements Strategy  {
 
   public int visit() {
   
-    // The child's status is ignored. Its result is read back from the subject, and SUCCESS is
-    // always returned.
-    _Slots.visit();
+    // A failing child's status is returned. Otherwise its result is read back from the subject,
+    // and SUCCESS is returned.
+    int status = _Slots.visit();
+    if(status != Environment.SUCCESS) {
+      return status;
+    }
   
        SlotList 
     

@@ -68,7 +68,7 @@ public class Make_Variadic implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -119,9 +119,12 @@ public class Make_Variadic implements Strategy  {
 
   public int visit() {
   
-    // The child's status is ignored. Its result is read back from the subject, and SUCCESS is
-    // always returned.
-    _Sort.visit();
+    // A failing child's status is returned. Otherwise its result is read back from the subject,
+    // and SUCCESS is returned.
+    int status = _Sort.visit();
+    if(status != Environment.SUCCESS) {
+      return status;
+    }
   
        SortDecl 
     
