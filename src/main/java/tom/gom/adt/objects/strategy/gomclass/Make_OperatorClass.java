@@ -88,7 +88,7 @@ public class Make_OperatorClass implements tom.library.sl.Strategy  {
    * The result is the root of the given environment, not its subject.
    */
   public tom.library.sl.Visitable visit(tom.library.sl.Environment envt) throws tom.library.sl.VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -154,25 +154,57 @@ public class Make_OperatorClass implements tom.library.sl.Strategy  {
 
   /**
    * Works only if the children write into this same environment, since each result is taken from
-   * its subject. Every child starts from the subject left by the one before, so the order of these
-   * calls matters. Always returns 0.
+   * its subject. Every child starts from the original subject, which is put back before each later
+   * child. Returns the status of the first failing child, or 0.
    */
   public int visit() {
-    _ClassName.visit();
+    tom.library.sl.Visitable any = getEnvironment().getSubject();
+    int status = _ClassName.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__ClassName=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _AbstractType.visit();
+    getEnvironment().setSubject(any);
+    status = _AbstractType.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__AbstractType=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _ExtendsType.visit();
+    getEnvironment().setSubject(any);
+    status = _ExtendsType.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__ExtendsType=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _Mapping.visit();
+    getEnvironment().setSubject(any);
+    status = _Mapping.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__Mapping=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _SortName.visit();
+    getEnvironment().setSubject(any);
+    status = _SortName.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__SortName=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _Visitor.visit();
+    getEnvironment().setSubject(any);
+    status = _Visitor.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__Visitor=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _Slots.visit();
+    getEnvironment().setSubject(any);
+    status = _Slots.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.SlotFieldList new__Slots=(tom.gom.adt.objects.types.SlotFieldList) getEnvironment().getSubject();
-    _Hooks.visit();
+    getEnvironment().setSubject(any);
+    status = _Hooks.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.HookList new__Hooks=(tom.gom.adt.objects.types.HookList) getEnvironment().getSubject();
     getEnvironment().setSubject( tom.gom.adt.objects.types.gomclass.OperatorClass.make(new__ClassName, new__AbstractType, new__ExtendsType, new__Mapping, new__SortName, new__Visitor, new__Slots, new__Hooks) );
     return 0;

@@ -94,7 +94,7 @@ public class Make_SortClass implements tom.library.sl.Strategy  {
    * Returns the root of the environment passed in, not the subject.
    */
   public tom.library.sl.Visitable visit(tom.library.sl.Environment envt) throws tom.library.sl.VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -163,27 +163,63 @@ public class Make_SortClass implements tom.library.sl.Strategy  {
 
   /**
    * Results are read back from the shared environment's subject, so the children must use this
-   * environment. Each child runs on the subject left by its predecessor, so moving one call shifts
-   * the input of every later child. Always returns 0.
+   * environment. Each child runs on the original subject, which is put back before each later
+   * child. Returns the status of the first failing child, or 0.
    */
   public int visit() {
-    _ClassName.visit();
+    tom.library.sl.Visitable any = getEnvironment().getSubject();
+    int status = _ClassName.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__ClassName=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _AbstractType.visit();
+    getEnvironment().setSubject(any);
+    status = _AbstractType.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__AbstractType=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _Mapping.visit();
+    getEnvironment().setSubject(any);
+    status = _Mapping.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__Mapping=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _Visitor.visit();
+    getEnvironment().setSubject(any);
+    status = _Visitor.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__Visitor=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _Forward.visit();
+    getEnvironment().setSubject(any);
+    status = _Forward.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__Forward=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _Operators.visit();
+    getEnvironment().setSubject(any);
+    status = _Operators.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassNameList new__Operators=(tom.gom.adt.objects.types.ClassNameList) getEnvironment().getSubject();
-    _VariadicOperators.visit();
+    getEnvironment().setSubject(any);
+    status = _VariadicOperators.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassNameList new__VariadicOperators=(tom.gom.adt.objects.types.ClassNameList) getEnvironment().getSubject();
-    _Slots.visit();
+    getEnvironment().setSubject(any);
+    status = _Slots.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.SlotFieldList new__Slots=(tom.gom.adt.objects.types.SlotFieldList) getEnvironment().getSubject();
-    _Hooks.visit();
+    getEnvironment().setSubject(any);
+    status = _Hooks.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.HookList new__Hooks=(tom.gom.adt.objects.types.HookList) getEnvironment().getSubject();
     getEnvironment().setSubject( tom.gom.adt.objects.types.gomclass.SortClass.make(new__ClassName, new__AbstractType, new__Mapping, new__Visitor, new__Forward, new__Operators, new__VariadicOperators, new__Slots, new__Hooks) );
     return 0;

@@ -66,7 +66,7 @@ public class Make_TomMapping implements tom.library.sl.Strategy  {
    * Returns the environment's root rather than its subject.
    */
   public tom.library.sl.Visitable visit(tom.library.sl.Environment envt) throws tom.library.sl.VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -108,15 +108,27 @@ public class Make_TomMapping implements tom.library.sl.Strategy  {
   }
 
   /**
-   * Each child result is taken from the shared subject, and each child starts where the previous
-   * one left it, so call order matters. Always returns 0.
+   * Each child result is taken from the shared subject, and each child starts from the original
+   * subject. Returns the status of the first failing child, or 0.
    */
   public int visit() {
-    _ClassName.visit();
+    tom.library.sl.Visitable any = getEnvironment().getSubject();
+    int status = _ClassName.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.ClassName new__ClassName=(tom.gom.adt.objects.types.ClassName) getEnvironment().getSubject();
-    _SortClasses.visit();
+    getEnvironment().setSubject(any);
+    status = _SortClasses.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.GomClassList new__SortClasses=(tom.gom.adt.objects.types.GomClassList) getEnvironment().getSubject();
-    _OperatorClasses.visit();
+    getEnvironment().setSubject(any);
+    status = _OperatorClasses.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.objects.types.GomClassList new__OperatorClasses=(tom.gom.adt.objects.types.GomClassList) getEnvironment().getSubject();
     getEnvironment().setSubject( tom.gom.adt.objects.types.gomclass.TomMapping.make(new__ClassName, new__SortClasses, new__OperatorClasses) );
     return 0;

@@ -89,7 +89,7 @@ public class Make_VariadicOperatorClass implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     // Returns the environment root, not the current subject.
     if(status == 0) return environment.getRoot();
@@ -142,27 +142,42 @@ public class Make_VariadicOperatorClass implements Strategy  {
   }
 
   public int visit() {
-    // All children share one environment, and the subject is never restored between them. Each
-    // child therefore starts from the subject the previous one left, so the call order matters.
-    ClassName new_ClassName;    ClassName new_AbstractType;    ClassName new_Mapping;    ClassName new_SortName;    GomClass new_Empty;    GomClass new_Cons;    HookList new_Hooks;    _ClassName.visit();
+    // All children share one environment, and the subject is restored between them. Each child
+    // therefore starts from the original subject; a failing child's status is returned.
+    ClassName new_ClassName;    ClassName new_AbstractType;    ClassName new_Mapping;    ClassName new_SortName;    GomClass new_Empty;    GomClass new_Cons;    HookList new_Hooks;
+    Visitable any = getEnvironment().getSubject();
+    int status = _ClassName.visit();
+    if(status != 0) return status;
     new_ClassName=(ClassName)getEnvironment().getSubject();
 
-    _AbstractType.visit();
+    getEnvironment().setSubject(any);
+    status = _AbstractType.visit();
+    if(status != 0) return status;
     new_AbstractType=(ClassName)getEnvironment().getSubject();
 
-    _Mapping.visit();
+    getEnvironment().setSubject(any);
+    status = _Mapping.visit();
+    if(status != 0) return status;
     new_Mapping=(ClassName)getEnvironment().getSubject();
 
-    _SortName.visit();
+    getEnvironment().setSubject(any);
+    status = _SortName.visit();
+    if(status != 0) return status;
     new_SortName=(ClassName)getEnvironment().getSubject();
 
-    _Empty.visit();
+    getEnvironment().setSubject(any);
+    status = _Empty.visit();
+    if(status != 0) return status;
     new_Empty=(GomClass)getEnvironment().getSubject();
 
-    _Cons.visit();
+    getEnvironment().setSubject(any);
+    status = _Cons.visit();
+    if(status != 0) return status;
     new_Cons=(GomClass)getEnvironment().getSubject();
 
-    _Hooks.visit();
+    getEnvironment().setSubject(any);
+    status = _Hooks.visit();
+    if(status != 0) return status;
     new_Hooks=(HookList)getEnvironment().getSubject();
 
     // The built node replaces the subject, and 0 reports success.

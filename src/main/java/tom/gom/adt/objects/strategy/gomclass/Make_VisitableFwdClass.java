@@ -66,7 +66,7 @@ public class Make_VisitableFwdClass implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) return environment.getRoot();
     throw new VisitFailure();
@@ -101,11 +101,16 @@ public class Make_VisitableFwdClass implements Strategy  {
   }
 
   public int visit() {
-    // The subject is not restored after _ClassName runs, so _Fwd starts from the subject it left.
-    ClassName new_ClassName;    GomClass new_Fwd;    _ClassName.visit();
+    // The subject is restored after _ClassName runs, so _Fwd starts from the original subject.
+    ClassName new_ClassName;    GomClass new_Fwd;
+    Visitable any = getEnvironment().getSubject();
+    int status = _ClassName.visit();
+    if(status != 0) return status;
     new_ClassName=(ClassName)getEnvironment().getSubject();
 
-    _Fwd.visit();
+    getEnvironment().setSubject(any);
+    status = _Fwd.visit();
+    if(status != 0) return status;
     new_Fwd=(GomClass)getEnvironment().getSubject();
 
     getEnvironment().setSubject((VisitableFwdClass.make(new_ClassName, new_Fwd)));    return 0;

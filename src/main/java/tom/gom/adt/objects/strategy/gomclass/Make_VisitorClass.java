@@ -72,7 +72,7 @@ public class Make_VisitorClass implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) return environment.getRoot();
     throw new VisitFailure();
@@ -111,15 +111,22 @@ public class Make_VisitorClass implements Strategy  {
   }
 
   public int visit() {
-    // Children run in sequence on the shared subject, which is never reset, so each one starts
-    // from what the previous child left.
-    ClassName new_ClassName;    GomClassList new_SortClasses;    GomClassList new_OperatorClasses;    _ClassName.visit();
+    // Children run in sequence on the shared subject, which is reset before each later child, so
+    // each one starts from the original subject. A failing child's status is returned.
+    ClassName new_ClassName;    GomClassList new_SortClasses;    GomClassList new_OperatorClasses;
+    Visitable any = getEnvironment().getSubject();
+    int status = _ClassName.visit();
+    if(status != 0) return status;
     new_ClassName=(ClassName)getEnvironment().getSubject();
 
-    _SortClasses.visit();
+    getEnvironment().setSubject(any);
+    status = _SortClasses.visit();
+    if(status != 0) return status;
     new_SortClasses=(GomClassList)getEnvironment().getSubject();
 
-    _OperatorClasses.visit();
+    getEnvironment().setSubject(any);
+    status = _OperatorClasses.visit();
+    if(status != 0) return status;
     new_OperatorClasses=(GomClassList)getEnvironment().getSubject();
 
     // The built node becomes the subject, and 0 signals success.

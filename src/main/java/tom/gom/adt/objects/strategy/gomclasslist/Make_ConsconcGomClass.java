@@ -75,7 +75,7 @@ public class Make_ConsconcGomClass implements Strategy {
     }
 
     public Visitable visit(Environment envt) throws VisitFailure {
-        setEnvironment(envt);
+        AbstractStrategy.init(this, envt);
         int status = visit();
         if(status == 0) {
             return environment.getRoot();
@@ -122,13 +122,21 @@ public class Make_ConsconcGomClass implements Strategy {
 
     /**
      * Each child leaves its result as the subject, so the subject is read right after each child,
-     * before the next child overwrites it. Child statuses are not checked, and this always returns
-     * 0.
+     * before the next child overwrites it. The tail runs on the original subject. A failing child's
+     * status is returned; otherwise this returns 0.
      */
     public int visit() {
-        this._HeadconcGomClass.visit();
+        Visitable any = getEnvironment().getSubject();
+        int status = this._HeadconcGomClass.visit();
+        if(status != 0) {
+            return status;
+        }
         GomClass new_HeadconcGomClass = (GomClass) getEnvironment().getSubject();
-        this._TailconcGomClass.visit();
+        getEnvironment().setSubject(any);
+        status = this._TailconcGomClass.visit();
+        if(status != 0) {
+            return status;
+        }
         GomClassList new_TailconcGomClass = (GomClassList) getEnvironment().getSubject();
         getEnvironment().setSubject((Visitable) ConsConcGomClass.make(new_HeadconcGomClass, new_TailconcGomClass));
         return 0;

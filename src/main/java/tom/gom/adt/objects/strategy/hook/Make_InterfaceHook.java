@@ -64,7 +64,7 @@ public class Make_InterfaceHook implements Strategy {
     }
 
     public Visitable visit(Environment envt) throws VisitFailure {
-        setEnvironment(envt);
+        AbstractStrategy.init(this, envt);
         int status = visit();
         if(status == 0) {
             return environment.getRoot();
@@ -108,11 +108,14 @@ public class Make_InterfaceHook implements Strategy {
     }
 
     /**
-     * Reads the child's result from the subject it leaves behind. The child's status is not
-     * checked, and this always returns 0.
+     * Reads the child's result from the subject it leaves behind. A failing child's status is
+     * returned; otherwise this returns 0.
      */
     public int visit() {
-        this._Code.visit();
+        int status = this._Code.visit();
+        if(status != 0) {
+            return status;
+        }
         Code new_Code = (Code) getEnvironment().getSubject();
         getEnvironment().setSubject((Visitable) InterfaceHook.make(new_Code));
         return 0;

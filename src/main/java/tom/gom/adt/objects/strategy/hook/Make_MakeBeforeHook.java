@@ -75,7 +75,7 @@ public class Make_MakeBeforeHook implements Strategy {
     }
 
     public Visitable visit(Environment envt) throws VisitFailure {
-        setEnvironment(envt);
+        AbstractStrategy.init(this, envt);
         int status = visit();
         if(status == 0) {
             return environment.getRoot();
@@ -123,13 +123,21 @@ public class Make_MakeBeforeHook implements Strategy {
 
     /**
      * Each child leaves its result as the subject, so the subject is read right after each child,
-     * before the next child overwrites it. Child statuses are not checked, and this always returns
-     * 0.
+     * before the next child overwrites it. The second child runs on the original subject. A failing
+     * child's status is returned; otherwise this returns 0.
      */
     public int visit() {
-        this._HookArguments.visit();
+        Visitable any = getEnvironment().getSubject();
+        int status = this._HookArguments.visit();
+        if(status != 0) {
+            return status;
+        }
         SlotFieldList new_HookArguments = (SlotFieldList) getEnvironment().getSubject();
-        this._Code.visit();
+        getEnvironment().setSubject(any);
+        status = this._Code.visit();
+        if(status != 0) {
+            return status;
+        }
         Code new_Code = (Code) getEnvironment().getSubject();
         getEnvironment().setSubject((Visitable) MakeBeforeHook.make(new_HookArguments, new_Code, _HasTomCode));
         return 0;
