@@ -83,7 +83,7 @@ public Visitable setChildren(Visitable[] children)
   }
 public Visitable visit(Environment envt) throws VisitFailure 
   {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status==0)
     {
@@ -133,13 +133,23 @@ public Visitable visitLight(Visitable any) throws VisitFailure {
     return CondLessEquals.make(new_t1,new_t2);
   }
 /**
- * _t2 runs on whatever subject _t1 left behind, so the order matters. The status codes of the
- * children are ignored, and this always returns 0.
+ * _t2 runs on the original subject, which is put back once _t1's result is read. A failing child's
+ * status is returned; otherwise this returns 0.
  */
 public int visit() {
-    _t1.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _t1.visit();
+    if(status!=0)
+    {
+      return status;
+    }
     Term new_t1 = (Term) getEnvironment().getSubject();
-    _t2.visit();
+    getEnvironment().setSubject(any);
+    status = _t2.visit();
+    if(status!=0)
+    {
+      return status;
+    }
     Term new_t2 = (Term) getEnvironment().getSubject();
     getEnvironment().setSubject(CondLessEquals.make(new_t1,new_t2));
     return 0 ;

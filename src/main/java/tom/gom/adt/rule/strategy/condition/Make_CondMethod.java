@@ -63,7 +63,7 @@ public class Make_CondMethod implements  Strategy  {
    * current subject shows through the root.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this, envt);
     int status = visit();
     if(status != 0) {
       throw new VisitFailure();
@@ -105,13 +105,21 @@ public class Make_CondMethod implements  Strategy  {
 
   /**
    * Each child rewrites the shared subject, so new_t1 must be read before _t2 runs; _t2 then
-   * starts from _t1's result, not the original subject. Child status codes are ignored, so this
-   * always returns 0.
+   * starts from the original subject, which is put back. A failing child's status is returned;
+   * otherwise this returns 0.
    */
   public int visit() {
-    _t1.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _t1.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_t1 = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
-    _t2.visit();
+    getEnvironment().setSubject(any);
+    status = _t2.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_t2 = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.rule.types.condition.CondMethod.make(new_t1,_name,new_t2));
     return 0;

@@ -57,7 +57,7 @@ public class Make_CondNotEquals implements  Strategy  {
    * Returns the environment root after visit() has replaced the current subject in place.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this, envt);
     int status = visit();
     if(status != 0) {
       throw new VisitFailure();
@@ -100,13 +100,21 @@ public class Make_CondNotEquals implements  Strategy  {
   }
 
   /**
-   * Order matters: _t2 runs on the subject left by _t1, and new_t1 is captured before it is
-   * overwritten. Failures of either child are not checked, and the result is always 0.
+   * new_t1 is captured before it is overwritten, and _t2 runs on the original subject. A failing
+   * child's status is returned; otherwise the result is 0.
    */
   public int visit() {
-    _t1.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _t1.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_t1 = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
-    _t2.visit();
+    getEnvironment().setSubject(any);
+    status = _t2.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_t2 = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.rule.types.condition.CondNotEquals.make(new_t1,new_t2));
     return 0;

@@ -54,7 +54,7 @@ public class Make_CondTerm implements  Strategy  {
    * Result is the root of envt; the CondTerm replaces only the current subject position.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this, envt);
     int status = visit();
     if(status != 0) {
       throw new VisitFailure();
@@ -92,11 +92,14 @@ public class Make_CondTerm implements  Strategy  {
   }
 
   /**
-   * The child's status is ignored; whatever subject it leaves is cast to Term and wrapped, and 0
-   * is always returned.
+   * A failing child's status is returned; otherwise the subject it leaves is cast to Term and
+   * wrapped, and 0 is returned.
    */
   public int visit() {
-    _t.visit();
+    int status = _t.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_t = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.rule.types.condition.CondTerm.make(new_t));
     return 0;

@@ -66,7 +66,7 @@ public class Make_ConditionalRule implements  Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this, envt);
     int status = visit();
     if(status != 0) {
       throw new VisitFailure();
@@ -108,16 +108,28 @@ public class Make_ConditionalRule implements  Strategy  {
   }
 
   /**
-   * Children run one after another on the shared subject, so _rhs sees _lhs's output and _cond
-   * sees _rhs's output. Each result is captured before the next child overwrites it. Child failure
-   * codes are not checked, so this always returns 0.
+   * Children run one after another on the shared subject, which is reset to the original before
+   * _rhs and _cond. Each result is captured before the next child overwrites it. A failing child's
+   * status is returned; otherwise this returns 0.
    */
   public int visit() {
-    _lhs.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _lhs.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_lhs = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
-    _rhs.visit();
+    getEnvironment().setSubject(any);
+    status = _rhs.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_rhs = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
-    _cond.visit();
+    getEnvironment().setSubject(any);
+    status = _cond.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Condition new_cond = (tom.gom.adt.rule.types.Condition)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.rule.types.rule.ConditionalRule.make(new_lhs,new_rhs,new_cond));
     return 0;

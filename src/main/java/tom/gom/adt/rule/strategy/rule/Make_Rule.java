@@ -57,7 +57,7 @@ public class Make_Rule implements  Strategy  {
    * The subject is replaced in place within envt, and the root is returned.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    tom.library.sl.AbstractStrategy.init(this, envt);
     int status = visit();
     if(status != 0) {
       throw new VisitFailure();
@@ -98,13 +98,21 @@ public class Make_Rule implements  Strategy  {
   }
 
   /**
-   * _rhs starts from the subject _lhs produced, so new_lhs must be read first. The status from
-   * either child is ignored, and the method always returns 0.
+   * _rhs starts from the original subject, which is put back after new_lhs is read. A failing
+   * child's status is returned; otherwise the method returns 0.
    */
   public int visit() {
-    _lhs.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _lhs.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_lhs = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
-    _rhs.visit();
+    getEnvironment().setSubject(any);
+    status = _rhs.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.gom.adt.rule.types.Term new_rhs = (tom.gom.adt.rule.types.Term)getEnvironment().getSubject();
     getEnvironment().setSubject(tom.gom.adt.rule.types.rule.Rule.make(new_lhs,new_rhs));
     return 0;
