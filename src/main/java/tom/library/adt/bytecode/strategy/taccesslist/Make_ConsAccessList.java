@@ -64,7 +64,7 @@ public  class  Make_ConsAccessList  implements Strategy {
   }
   
   public Visitable visit(Environment envt) throws VisitFailure {
-  	  setEnvironment(envt);
+  	  AbstractStrategy.init(this, envt);
       int status = visit();
       if(status == 0) {
       	return environment.getRoot();
@@ -106,13 +106,21 @@ public  class  Make_ConsAccessList  implements Strategy {
   }
 
   /**
-   * Order matters. The head's result is taken from the subject before the tail runs and overwrites
-   * it. Child status codes are ignored, so this always reports 0.
+   * Order matters. The head's result is taken from the subject before the tail runs on the original
+   * subject and overwrites it. A failing child's status is returned; otherwise this reports 0.
    */
   public int visit() {
-    _HeadAccessList.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _HeadAccessList.visit();
+    if(status != 0) {
+      return status;
+    }
     	tom.library.adt.bytecode.types.TAccess  new_HeadAccessList = (tom.library.adt.bytecode.types.TAccess ) getEnvironment().getSubject();
-    _TailAccessList.visit();
+    getEnvironment().setSubject(any);
+    status = _TailAccessList.visit();
+    if(status != 0) {
+      return status;
+    }
     	tom.library.adt.bytecode.types.TAccessList  new_TailAccessList = (tom.library.adt.bytecode.types.TAccessList ) getEnvironment().getSubject();
     	getEnvironment().setSubject(tom.library.adt.bytecode.types.taccesslist.ConsAccessList.make(new_HeadAccessList, new_TailAccessList));
     return 0;

@@ -68,7 +68,7 @@ public  class  Make_Class  implements Strategy {
   }
   
   public Visitable visit(Environment envt) throws VisitFailure {
-  	  setEnvironment(envt);
+  	  AbstractStrategy.init(this, envt);
       int status = visit();
       if(status == 0) {
       	return environment.getRoot();
@@ -113,15 +113,28 @@ public  class  Make_Class  implements Strategy {
   }
 
   /**
-   * Each child's result is read from the subject before the next child runs and overwrites it. The
-   * order is info, fields, methods. Child status codes are ignored, so this always reports 0.
+   * Each child's result is read from the subject before the next child runs on the original subject
+   * and overwrites it. The order is info, fields, methods. A failing child's status is returned;
+   * otherwise this reports 0.
    */
   public int visit() {
-    _info.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _info.visit();
+    if(status != 0) {
+      return status;
+    }
     	tom.library.adt.bytecode.types.TClassInfo  new_info = (tom.library.adt.bytecode.types.TClassInfo ) getEnvironment().getSubject();
-    _fields.visit();
+    getEnvironment().setSubject(any);
+    status = _fields.visit();
+    if(status != 0) {
+      return status;
+    }
     	tom.library.adt.bytecode.types.TFieldList  new_fields = (tom.library.adt.bytecode.types.TFieldList ) getEnvironment().getSubject();
-    _methods.visit();
+    getEnvironment().setSubject(any);
+    status = _methods.visit();
+    if(status != 0) {
+      return status;
+    }
     	tom.library.adt.bytecode.types.TMethodList  new_methods = (tom.library.adt.bytecode.types.TMethodList ) getEnvironment().getSubject();
     	getEnvironment().setSubject(tom.library.adt.bytecode.types.tclass.Class.make(new_info, new_fields, new_methods));
     return 0;

@@ -65,7 +65,7 @@ return this;
 }
 
 public Visitable visit(Environment envt) throws tom.library.sl.VisitFailure {
-setEnvironment(envt);
+tom.library.sl.AbstractStrategy.init(this, envt);
 int status = this.visit();
 if(status == Environment.SUCCESS) {
 return environment.getRoot();
@@ -103,9 +103,13 @@ return InnerClassInfo.make(_name, _outerName, _innerName, new_access);
 }
 
 public int visit() {
-// The access list is read back from the environment subject once the access strategy has run. That
-// subject is then replaced by the new InnerClassInfo, and the result is always SUCCESS.
-this._access.visit();
+// The access list is read back from the environment subject once the access strategy has run; a
+// failing access strategy's status is returned instead. That subject is then replaced by the new
+// InnerClassInfo, and the result is SUCCESS.
+int status = this._access.visit();
+if (status != Environment.SUCCESS) {
+return status;
+}
 TAccessList new_access = (TAccessList) getEnvironment().getSubject();
 getEnvironment().setSubject(InnerClassInfo.make(_name, _outerName, _innerName, new_access) );
 return Environment.SUCCESS;

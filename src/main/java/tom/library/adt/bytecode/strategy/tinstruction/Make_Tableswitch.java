@@ -55,7 +55,7 @@ public  class  Make_Tableswitch  implements Strategy {
   }
   // per execution environment
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -84,20 +84,28 @@ public  class  Make_Tableswitch  implements Strategy {
   private int _min;
   private int _max;
   public Visitable visitLight(Visitable any) throws VisitFailure {
-    // Both children run on the same input here, unlike in visit().
+    // Both children run on the same input here, as in visit().
     TLabel new_dflt = (TLabel)  _dflt.visit(any);
     TLabelList new_labels = (TLabelList)  _labels.visit(any);
     return Tableswitch.make(_min, _max, new_dflt, new_labels);
   }
   /**
-   * Order matters: _labels runs on the subject left by _dflt, not on the original one. Child
-   * statuses are ignored, so this always returns 0.
+   * _labels runs on the original subject, not on the one left by _dflt. A failing child's status is
+   * returned; otherwise this returns 0.
    */
   public int visit() {
-    this._dflt.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = this._dflt.visit();
+    if(status != 0) {
+      return status;
+    }
     // Throws ClassCastException if the child yields anything other than a TLabel.
     TLabel new_dflt = (TLabel) getEnvironment().getSubject();
-    this._labels.visit();
+    getEnvironment().setSubject(any);
+    status = this._labels.visit();
+    if(status != 0) {
+      return status;
+    }
     TLabelList new_labels = (TLabelList) getEnvironment().getSubject();
     getEnvironment().setSubject(Tableswitch.make(_min, _max, new_dflt, new_labels));
     return 0;

@@ -56,7 +56,7 @@ public  class  Make_ConsInstructionList  implements Strategy {
   }
   // per execution environment
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -87,12 +87,20 @@ public  class  Make_ConsInstructionList  implements Strategy {
     return ConsInstructionList.make(new_HeadInstructionList, new_TailInstructionList);
   }
   public int visit() {
-    // The tail runs on the subject left by the head, not on the original. Child statuses are
-    // ignored, so this always returns 0.
-    this._HeadInstructionList.visit();
+    // The tail runs on the original subject, not on the one left by the head. A failing child's
+    // status is returned; otherwise this returns 0.
+    Visitable any = getEnvironment().getSubject();
+    int status = this._HeadInstructionList.visit();
+    if(status != 0) {
+      return status;
+    }
     // Throws ClassCastException unless the head yields a TInstruction.
     TInstruction new_HeadInstructionList = (TInstruction) getEnvironment().getSubject();
-    this._TailInstructionList.visit();
+    getEnvironment().setSubject(any);
+    status = this._TailInstructionList.visit();
+    if(status != 0) {
+      return status;
+    }
     TInstructionList new_TailInstructionList = (TInstructionList) getEnvironment().getSubject();
     getEnvironment().setSubject(ConsInstructionList.make(new_HeadInstructionList, new_TailInstructionList));
     return 0;

@@ -74,7 +74,7 @@ public class Make_ConsLabelList implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -113,12 +113,20 @@ public class Make_ConsLabelList implements Strategy {
 
   /* builds a ConsLabelList from the head and tail strategies' results and makes it the subject */
   public int visit() {
-    // The head strategy's status is ignored, so a failure does not stop the cons from being built.
-    _HeadLabelList.visit();
+    // A failing head strategy stops the cons from being built; its status is returned.
+    Visitable any = getEnvironment().getSubject();
+    int status = _HeadLabelList.visit();
+    if (status != 0) {
+      return status;
+    }
     TLabel new_HeadLabelList = (TLabel) getEnvironment().getSubject();
-    // The tail strategy runs on the subject the head strategy left, not on the original one,
-    // unlike visitLight where both get the same input.
-    _TailLabelList.visit();
+    // The tail strategy runs on the original subject, not on the one the head strategy left,
+    // as in visitLight where both get the same input.
+    getEnvironment().setSubject(any);
+    status = _TailLabelList.visit();
+    if (status != 0) {
+      return status;
+    }
     // The casts throw ClassCastException unless the head yields a TLabel and the tail yields a
     // TLabelList.
     TLabelList new_TailLabelList = (TLabelList) getEnvironment().getSubject();

@@ -73,7 +73,7 @@ public class Make_ConsMethodList implements Strategy {
    * subject.
    */
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     if(status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -107,8 +107,8 @@ public class Make_ConsMethodList implements Strategy {
 
   
     public Visitable visitLight(Visitable any) throws VisitFailure {
-      // Both children see the same input here, unlike visit(), where the tail runs on the head's
-      // result.
+      // Both children see the same input here, as in visit(), where the tail also runs on the
+      // original subject.
       TMethod new_HeadMethodList = (TMethod) _HeadMethodList.visit(any);
       TMethodList new_TailMethodList = (TMethodList) _TailMethodList.visit(any);
 
@@ -116,11 +116,19 @@ public class Make_ConsMethodList implements Strategy {
     }
 
     public int visit() {
-      _HeadMethodList.visit();
+      Visitable any = getEnvironment().getSubject();
+      int status = _HeadMethodList.visit();
+      if(status != Environment.SUCCESS) {
+        return status;
+      }
       // The head's result must be read before the tail runs, because the tail visit replaces the
       // subject.
       TMethod new_HeadMethodList = (TMethod) getEnvironment().getSubject();
-      _TailMethodList.visit();
+      getEnvironment().setSubject(any);
+      status = _TailMethodList.visit();
+      if(status != Environment.SUCCESS) {
+        return status;
+      }
       TMethodList new_TailMethodList = (TMethodList) getEnvironment().getSubject();
 
       getEnvironment().setSubject(ConsMethodList.make(new_HeadMethodList, new_TailMethodList));
