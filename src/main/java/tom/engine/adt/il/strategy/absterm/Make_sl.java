@@ -66,7 +66,7 @@ public class Make_sl implements Strategy {
   }
 
   public Visitable visit(Environment environment) throws VisitFailure {
-    this.setEnvironment(environment);
+    AbstractStrategy.init(this, environment);
     int status = visit();
     if (status == tom.library.sl.Environment.SUCCESS) {
       return this.environment.getRoot();
@@ -108,22 +108,27 @@ public class Make_sl implements Strategy {
   }
 
   /**
-   * Unlike visitLight, the second child runs on the subject left by the first, because both share
-   * one environment.
+   * As in visitLight, both children run on the original subject, which is restored after _Symbol.
    */
   public int visit() {
     int status = Environment.SUCCESS;
 
-    // Order matters: _Symbol must run before _Abst, since each result is read from the subject
-    // immediately after its own visit.
-    _Symbol.visit();
+    // Each result is read from the subject immediately after its own visit.
+    Visitable any = this.getEnvironment().getSubject();
+    status = _Symbol.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     Symbol new_Symbol = ((Symbol)this.getEnvironment().getSubject());
-    _Abst.visit();
+    this.getEnvironment().setSubject(any);
+    status = _Abst.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     AbsTerm new_Abst = ((AbsTerm)this.getEnvironment().getSubject());
     this.getEnvironment().setSubject(sl.make(new_Symbol,new_Abst,_Name));
 
-    // Always SUCCESS, so the VisitFailure branches in the visit methods are never taken for this
-    // strategy.
+    // SUCCESS, or the status of the first child that failed.
     return status;
   }
 

@@ -66,7 +66,7 @@ public class Make_st implements Strategy {
   }
 
   public Visitable visit(Environment environment) throws VisitFailure {
-    this.setEnvironment(environment);
+    AbstractStrategy.init(this, environment);
     int status = visit();
     if (status == tom.library.sl.Environment.SUCCESS) {
       return this.environment.getRoot();
@@ -108,15 +108,22 @@ public class Make_st implements Strategy {
   }
 
   /**
-   * Here the environment is shared, so _Abst runs on the subject produced by _Symbol, not on the
-   * original one.
+   * As in visitLight, _Abst runs on the original subject, restored after _Symbol has run.
    */
   public int visit() {
     int status = Environment.SUCCESS;
 
-    _Symbol.visit();
+    Visitable any = this.getEnvironment().getSubject();
+    status = _Symbol.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     Symbol new_Symbol = ((Symbol)this.getEnvironment().getSubject());
-    _Abst.visit();
+    this.getEnvironment().setSubject(any);
+    status = _Abst.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     AbsTerm new_Abst = ((AbsTerm)this.getEnvironment().getSubject());
     // The index is passed unchecked, so zero or a negative value is stored as is.
     this.getEnvironment().setSubject(st.make(new_Symbol,new_Abst,_Index));

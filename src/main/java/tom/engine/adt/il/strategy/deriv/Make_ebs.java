@@ -68,7 +68,7 @@ public class Make_ebs  implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -110,16 +110,23 @@ public class Make_ebs  implements Strategy {
 
     public int visit() {
 	// Both sub-strategies share one environment, so each subject is read right after its call and
-	// before the next call replaces it. The status each call returns is not used.
-	_Lhs.visit();
+	// before the original subject is put back for the next call. A failing call's status is returned.
+	Visitable any = getEnvironment().getSubject();
+	int status = _Lhs.visit();
+	if (status != 0) {
+	  return status;
+	}
 	tom.engine.adt.il.types.Environment new_Lhs =  (tom.engine.adt.il.types.Environment) getEnvironment().getSubject();
-	_Rhs.visit();
+	getEnvironment().setSubject(any);
+	status = _Rhs.visit();
+	if (status != 0) {
+	  return status;
+	}
 	tom.engine.adt.il.types.Environment new_Rhs =  (tom.engine.adt.il.types.Environment) getEnvironment().getSubject();
       
         getEnvironment().setSubject(ebs.make( new_Lhs, new_Rhs));
       
-      // Always reports success. A failure can only come as an exception from a sub-strategy or a
-      // cast.
+      // Both sub-strategies succeeded; a cast failure still comes as an exception.
       return 0;
     }
   

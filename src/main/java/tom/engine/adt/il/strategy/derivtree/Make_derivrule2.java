@@ -84,7 +84,7 @@ public class Make_derivrule2  implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -136,15 +136,31 @@ public class Make_derivrule2  implements Strategy {
                             String new_Name = _Name;
 	
 	// The sub-strategies run in child order on one shared environment. Each subject is read right
-	// after its call, before the next call replaces it, so swapping _Pre and _Pre2 swaps their
-	// places in the result. Returned statuses are not used.
-	_Post.visit();
+	// after its call, before the original subject is put back for the next call; a failing call's
+	// status is returned.
+	Visitable any = getEnvironment().getSubject();
+	int status = _Post.visit();
+	if (status != 0) {
+	  return status;
+	}
 	tom.engine.adt.il.types.Deriv new_Post =  (tom.engine.adt.il.types.Deriv) getEnvironment().getSubject();
-	_Pre.visit();
+	getEnvironment().setSubject(any);
+	status = _Pre.visit();
+	if (status != 0) {
+	  return status;
+	}
 	tom.engine.adt.il.types.DerivTree new_Pre =  (tom.engine.adt.il.types.DerivTree) getEnvironment().getSubject();
-	_Pre2.visit();
+	getEnvironment().setSubject(any);
+	status = _Pre2.visit();
+	if (status != 0) {
+	  return status;
+	}
 	tom.engine.adt.il.types.DerivTree new_Pre2 =  (tom.engine.adt.il.types.DerivTree) getEnvironment().getSubject();
-	_Cond.visit();
+	getEnvironment().setSubject(any);
+	status = _Cond.visit();
+	if (status != 0) {
+	  return status;
+	}
 	tom.engine.adt.il.types.Seq new_Cond =  (tom.engine.adt.il.types.Seq) getEnvironment().getSubject();
       
       
@@ -152,8 +168,7 @@ public class Make_derivrule2  implements Strategy {
       
       
       
-      // Always 0, so this class's own status never triggers the VisitFailure branch in either
-      // visit wrapper.
+      // 0 once every sub-strategy has succeeded; a failing one's status is returned above.
       return 0;
     }
   

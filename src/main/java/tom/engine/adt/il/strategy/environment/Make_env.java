@@ -63,7 +63,7 @@ public class Make_env implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -105,13 +105,21 @@ public class Make_env implements Strategy {
   }
   
   /**
-   * Each result must be read from the subject before the next child replaces it, so _I runs on
-   * what _Subs left. Always returns 0.
+   * Each result must be read from the subject before the next child replaces it; _I runs on the
+   * original subject, restored after _Subs. Returns 0, or the first nonzero status of a child.
    */
   public int visit() {
-    _Subs.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _Subs.visit();
+    if(status != 0) {
+      return status;
+    }
     SubstitutionList new_Subs = (SubstitutionList) getEnvironment().getSubject();
-    _I.visit();
+    getEnvironment().setSubject(any);
+    status = _I.visit();
+    if(status != 0) {
+      return status;
+    }
     Instr new_I = (Instr) getEnvironment().getSubject();
     getEnvironment().setSubject( env.make( new_Subs , new_I ) );
     return 0;

@@ -63,7 +63,7 @@ public class Make_iland implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -106,13 +106,21 @@ public class Make_iland implements Strategy {
   }
   
   /**
-   * _Right is applied to the subject left by _Left, so _Left's result must be read before it runs.
-   * Status is always 0.
+   * _Right is applied to the original subject, restored after _Left's result is read. Returns 0,
+   * or the first nonzero status of a child.
    */
   public int visit() {
-    _Left.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _Left.visit();
+    if(status != 0) {
+      return status;
+    }
     Expr new_Left = (Expr) getEnvironment().getSubject();
-    _Right.visit();
+    getEnvironment().setSubject(any);
+    status = _Right.visit();
+    if(status != 0) {
+      return status;
+    }
     Expr new_Right = (Expr) getEnvironment().getSubject();
     getEnvironment().setSubject( iland.make( new_Left , new_Right ) );
     return 0;

@@ -58,7 +58,7 @@ public class Make_ilnot implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) {
       return environment.getRoot();
@@ -97,11 +97,14 @@ public class Make_ilnot implements Strategy {
   }
   
   /**
-   * Reads the child's result from the subject, then replaces it with the wrapped term; returns 0
-   * whatever the child's status.
+   * Reads the child's result from the subject, then replaces it with the wrapped term; returns the
+   * child's status if it is nonzero, else 0.
    */
   public int visit() {
-    _Exp.visit();
+    int status = _Exp.visit();
+    if(status != 0) {
+      return status;
+    }
     Expr new_Exp = (Expr) getEnvironment().getSubject();
     getEnvironment().setSubject( ilnot.make( new_Exp ) );
     return 0;

@@ -70,9 +70,8 @@ public class Make_ilor implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
-    // visit() always returns 0, so in practice this returns the root and the failure branch is
-    // never taken.
+    AbstractStrategy.init(this,envt);
+    // visit() returns a failing child's status, which takes the failure branch.
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -117,12 +116,19 @@ public class Make_ilor implements Strategy  {
   // Runs each child strategy in turn and builds the term from the subjects they leave behind
   public int visit() { 
 
-    // The right child runs on whatever subject the left child left behind, so swapping these calls
-    // changes what right receives.
-    left.visit();
+    // The right child runs on the original subject, put back after the left child's result is read.
+    Visitable any = getEnvironment().getSubject();
+    int status = left.visit();
+    if (status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.Expr _left_ = (tom.engine.adt.il.types.Expr)(getEnvironment().getSubject());
 
-    right.visit();
+    getEnvironment().setSubject(any);
+    status = right.visit();
+    if (status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.Expr _right_ = (tom.engine.adt.il.types.Expr)(getEnvironment().getSubject());
 
     getEnvironment().setSubject(tom.engine.adt.il.types.expr.ilor.make(_left_ ,_right_));

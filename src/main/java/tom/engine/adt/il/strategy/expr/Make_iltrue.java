@@ -65,8 +65,8 @@ public class Make_iltrue implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
-    // visit() always returns 0, so this returns the root and never reaches the throw.
+    AbstractStrategy.init(this,envt);
+    // visit() returns the child's status when the child fails, which reaches the throw.
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -106,7 +106,10 @@ public class Make_iltrue implements Strategy  {
   // Runs the child strategy and builds the term from the subject it leaves behind
   public int visit() { 
 
-    subst.visit();
+    int status = subst.visit();
+    if (status != 0) {
+      return status;
+    }
     // Whatever subject subst leaves in the environment becomes the argument of iltrue and is then
     // replaced by the built term.
     tom.engine.adt.il.types.SubstitutionList _subst_ = (tom.engine.adt.il.types.SubstitutionList)(getEnvironment().getSubject());

@@ -69,8 +69,8 @@ public class Make_isfsym implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
-    // visit() always returns 0, so the root is returned and VisitFailure is not thrown here.
+    AbstractStrategy.init(this,envt);
+    // visit() returns a failing child's status, and VisitFailure is thrown here for it.
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -115,11 +115,19 @@ public class Make_isfsym implements Strategy  {
   // Runs each child strategy in turn and builds the term from the subjects they leave behind
   public int visit() { 
 
-    // symbol runs on the subject t left behind, so the order of these two steps matters.
-    t.visit();
+    // symbol runs on the original subject, put back after t's result is read.
+    Visitable any = getEnvironment().getSubject();
+    int status = t.visit();
+    if (status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.Term _t_ = (tom.engine.adt.il.types.Term)(getEnvironment().getSubject());
 
-    symbol.visit();
+    getEnvironment().setSubject(any);
+    status = symbol.visit();
+    if (status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.Symbol _symbol_ = (tom.engine.adt.il.types.Symbol)(getEnvironment().getSubject());
 
     getEnvironment().setSubject(tom.engine.adt.il.types.expr.isfsym.make(_t_ ,_symbol_));

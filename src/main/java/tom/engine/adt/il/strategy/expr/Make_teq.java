@@ -69,8 +69,8 @@ public class Make_teq implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
-    // visit() always returns 0, so this returns the root and never reaches the throw.
+    AbstractStrategy.init(this,envt);
+    // visit() returns a failing child's status, which reaches the throw.
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -114,15 +114,22 @@ public class Make_teq implements Strategy  {
   // Runs each child strategy in turn and builds the term from the subjects they leave behind
   public int visit() { 
 
-    // rightAbst sees the subject leftAbst left behind, not the original one, so the order of these
-    // steps matters.
-    leftAbst.visit();
+    // rightAbst sees the original subject, put back after leftAbst's result is read.
+    Visitable any = getEnvironment().getSubject();
+    int status = leftAbst.visit();
+    if (status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.AbsTerm _leftAbst_ = (tom.engine.adt.il.types.AbsTerm)(getEnvironment().getSubject());
 
-    rightAbst.visit();
+    getEnvironment().setSubject(any);
+    status = rightAbst.visit();
+    if (status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.AbsTerm _rightAbst_ = (tom.engine.adt.il.types.AbsTerm)(getEnvironment().getSubject());
 
-    // The built term replaces the subject, and the status is always 0.
+    // The built term replaces the subject, and the status is 0.
     getEnvironment().setSubject(tom.engine.adt.il.types.expr.teq.make(_leftAbst_ ,_rightAbst_));
     return 0;
   }

@@ -69,8 +69,8 @@ public class Make_tisfsym implements Strategy  {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
-    // visit() always returns 0, so the root is returned and VisitFailure is not thrown here.
+    AbstractStrategy.init(this,envt);
+    // visit() returns a failing child's status, and VisitFailure is thrown here for it.
     int status = visit();
     if (status == 0) {
       return environment.getRoot();
@@ -114,12 +114,19 @@ public class Make_tisfsym implements Strategy  {
   // Runs each child strategy in turn and builds the term from the subjects they leave behind
   public int visit() { 
 
-    // symbol runs on the subject abst left behind, so swapping these two steps changes what symbol
-    // receives.
-    abst.visit();
+    // symbol runs on the original subject, put back after abst's result is read.
+    Visitable any = getEnvironment().getSubject();
+    int status = abst.visit();
+    if (status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.AbsTerm _abst_ = (tom.engine.adt.il.types.AbsTerm)(getEnvironment().getSubject());
 
-    symbol.visit();
+    getEnvironment().setSubject(any);
+    status = symbol.visit();
+    if (status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.Symbol _symbol_ = (tom.engine.adt.il.types.Symbol)(getEnvironment().getSubject());
 
     getEnvironment().setSubject(tom.engine.adt.il.types.expr.tisfsym.make(_abst_ ,_symbol_));

@@ -58,7 +58,7 @@ public class Make_ConsconcExpr implements Strategy {
 
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     // Returns the root, not the new subject, so the built term is seen through the environment.
     if(status==0) { return environment.getRoot(); }
@@ -91,13 +91,16 @@ public class Make_ConsconcExpr implements Strategy {
   }
 
   public int visit() {
-    // The status returned by the child is ignored, and the head's result is read back from the
-    // subject before the tail runs. The tail therefore visits the head's output, not the original
-    // subject.
-    this._HeadconcExpr.visit();
+    // A failing child's status is returned, and the head's result is read back from the subject
+    // before the original subject is put back for the tail.
+    Visitable any = this.getEnvironment().getSubject();
+    int status = this._HeadconcExpr.visit();
+    if(status!=0) { return status; }
     Expr new_HeadconcExpr = (Expr) this.getEnvironment().getSubject();
   
-    this._TailconcExpr.visit();
+    this.getEnvironment().setSubject(any);
+    status = this._TailconcExpr.visit();
+    if(status!=0) { return status; }
     ExprList new_TailconcExpr = (ExprList) this.getEnvironment().getSubject();
     // CREATE NEW TERM  
     this.getEnvironment().setSubject(ConsconcExpr.make(new_HeadconcExpr, new_TailconcExpr));

@@ -62,7 +62,7 @@ public class Make_ILLet implements Strategy {
 
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status==0) { return environment.getRoot(); }
     throw new VisitFailure();
@@ -96,15 +96,21 @@ public class Make_ILLet implements Strategy {
   }
 
   public int visit() {
-    // Steps run in order and chain through the subject. The term strategy sees the variable's
-    // output, and the body sees the term's output. Statuses are ignored.
-    this._Var.visit();
+    // Steps run in order, each on the original subject, which is put back after each result is
+    // read. A failing step's status is returned.
+    Visitable any = this.getEnvironment().getSubject();
+    int status = this._Var.visit();
+    if(status!=0) { return status; }
     Variable new_Var = (Variable) this.getEnvironment().getSubject();
   
-    this._T.visit();
+    this.getEnvironment().setSubject(any);
+    status = this._T.visit();
+    if(status!=0) { return status; }
     Term new_T = (Term) this.getEnvironment().getSubject();
   
-    this._Body.visit();
+    this.getEnvironment().setSubject(any);
+    status = this._Body.visit();
+    if(status!=0) { return status; }
     Instr new_Body = (Instr) this.getEnvironment().getSubject();
     // CREATE NEW TERM  
     this.getEnvironment().setSubject(ILLet.make(new_Var, new_T, new_Body));

@@ -59,7 +59,7 @@ public class Make_ITE implements Strategy {
 
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status==0) { return environment.getRoot(); }
     throw new VisitFailure();
@@ -93,16 +93,21 @@ public class Make_ITE implements Strategy {
   }
 
   public int visit() {
-    // Each step reads the previous step's result from the subject, so the true branch sees the
-    // condition's result and the false branch sees the true branch's result. Child statuses are
-    // ignored.
-    this._E.visit();
+    // Each step runs on the original subject, which is put back after the previous step's result
+    // is read. A failing child's status is returned.
+    Visitable any = this.getEnvironment().getSubject();
+    int status = this._E.visit();
+    if(status!=0) { return status; }
     Expr new_E = (Expr) this.getEnvironment().getSubject();
   
-    this._Ift.visit();
+    this.getEnvironment().setSubject(any);
+    status = this._Ift.visit();
+    if(status!=0) { return status; }
     Instr new_Ift = (Instr) this.getEnvironment().getSubject();
   
-    this._Iff.visit();
+    this.getEnvironment().setSubject(any);
+    status = this._Iff.visit();
+    if(status!=0) { return status; }
     Instr new_Iff = (Instr) this.getEnvironment().getSubject();
     // CREATE NEW TERM  
     this.getEnvironment().setSubject(ITE.make(new_E, new_Ift, new_Iff));

@@ -51,7 +51,7 @@ public class Make_sequence implements Strategy {
 
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    this.setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status==0) { return environment.getRoot(); }
     throw new VisitFailure();
@@ -81,9 +81,9 @@ public class Make_sequence implements Strategy {
   }
 
   public int visit() {
-    // The child's status is ignored, so a failing child still leads to a sequence being built from
-    // whatever the subject holds afterwards.
-    this._Instrlist.visit();
+    // A failing child's status is returned, and no sequence is built.
+    int status = this._Instrlist.visit();
+    if(status!=0) { return status; }
     InstrList new_Instrlist = (InstrList) this.getEnvironment().getSubject();
     // CREATE NEW TERM  
     this.getEnvironment().setSubject(sequence.make(new_Instrlist));

@@ -64,7 +64,7 @@ public class Make_appSubsT implements Strategy {
     return this; }
 
 	public Visitable visit(Environment envt) throws VisitFailure {
-		setEnvironment(envt);
+		AbstractStrategy.init(this, envt);
 		int status = visit();
 		if(status == 0) {
 			return this.environment.getRoot();
@@ -94,13 +94,21 @@ public class Make_appSubsT implements Strategy {
   }
 
   /**
-   * Order matters: _T runs on the subject that _Subs left behind. The status codes of the children
-   * are ignored, so a failing child still leads to a build.
+   * _T runs on the original subject, put back after _Subs. A failing child's status code is
+   * returned, and nothing is built.
    */
   public int visit() {
-    this._Subs.visit();
+    Visitable any = this.getEnvironment().getSubject();
+    int status = this._Subs.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.SubstitutionList new_Subs = (tom.engine.adt.il.types.SubstitutionList) this.getEnvironment().getSubject();
-      this._T.visit();
+      this.getEnvironment().setSubject(any);
+      status = this._T.visit();
+      if(status != 0) {
+        return status;
+      }
       tom.engine.adt.il.types.Term new_T = (tom.engine.adt.il.types.Term) this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(appSubsT.make(new_Subs,new_T));
     return 0;

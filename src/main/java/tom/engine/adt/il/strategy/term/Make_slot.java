@@ -61,7 +61,7 @@ public class Make_slot implements Strategy {
     return this; }
 
 	public Visitable visit(Environment envt) throws VisitFailure {
-		setEnvironment(envt);
+		AbstractStrategy.init(this, envt);
 		int status = visit();
 		if(status == 0) {
 			return this.environment.getRoot();
@@ -90,14 +90,22 @@ public class Make_slot implements Strategy {
   }
 
   /**
-   * _T runs on the subject left by _Symbol, not on the original subject. Child status codes are
-   * ignored, and a mismatched subject makes the cast throw ClassCastException rather than fail the
+   * _T runs on the original subject, put back after _Symbol. A failing child's status code is
+   * returned, and a mismatched subject makes the cast throw ClassCastException rather than fail the
    * visit.
    */
   public int visit() {
-    this._Symbol.visit();
+    Visitable any = this.getEnvironment().getSubject();
+    int status = this._Symbol.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.Symbol new_Symbol = (tom.engine.adt.il.types.Symbol) this.getEnvironment().getSubject();
-      this._T.visit();
+      this.getEnvironment().setSubject(any);
+      status = this._T.visit();
+      if(status != 0) {
+        return status;
+      }
       tom.engine.adt.il.types.Term new_T = (tom.engine.adt.il.types.Term) this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(slot.make(new_Symbol,new_T, this._Name));
     return 0;

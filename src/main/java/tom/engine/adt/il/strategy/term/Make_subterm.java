@@ -61,7 +61,7 @@ public class Make_subterm implements Strategy {
     return this; }
 
 	public Visitable visit(Environment envt) throws VisitFailure {
-		setEnvironment(envt);
+		AbstractStrategy.init(this, envt);
 		int status = visit();
 		if(status == 0) {
 			return this.environment.getRoot();
@@ -90,13 +90,21 @@ public class Make_subterm implements Strategy {
   }
 
   /**
-   * _T runs on the subject produced by _Symbol. The children's status codes are discarded, so this
-   * always reports success once the casts pass.
+   * _T runs on the original subject, put back after _Symbol. A failing child's status code is
+   * returned; otherwise this reports success once the casts pass.
    */
   public int visit() {
-    this._Symbol.visit();
+    Visitable any = this.getEnvironment().getSubject();
+    int status = this._Symbol.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.Symbol new_Symbol = (tom.engine.adt.il.types.Symbol) this.getEnvironment().getSubject();
-      this._T.visit();
+      this.getEnvironment().setSubject(any);
+      status = this._T.visit();
+      if(status != 0) {
+        return status;
+      }
       tom.engine.adt.il.types.Term new_T = (tom.engine.adt.il.types.Term) this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(subterm.make(new_Symbol,new_T, this._Index));
     return 0;

@@ -53,7 +53,7 @@ public class Make_tau implements Strategy {
     return this; }
 
 	public Visitable visit(Environment envt) throws VisitFailure {
-		setEnvironment(envt);
+		AbstractStrategy.init(this, envt);
 		int status = visit();
 		if(status == 0) {
 			return this.environment.getRoot();
@@ -82,11 +82,14 @@ public class Make_tau implements Strategy {
   }
 
   /**
-   * The child's status code is ignored, so whatever subject it leaves is cast and wrapped, and
-   * this always returns 0.
+   * A failing child's status code is returned; otherwise the subject it leaves is cast and wrapped,
+   * and this returns 0.
    */
   public int visit() {
-    this._Abst.visit();
+    int status = this._Abst.visit();
+    if(status != 0) {
+      return status;
+    }
     tom.engine.adt.il.types.AbsTerm new_Abst = (tom.engine.adt.il.types.AbsTerm) this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(tau.make(new_Abst));
     return 0;

@@ -54,7 +54,7 @@ public class Make_ConsconcTerm implements Strategy {
 
 
   public tom.library.sl.Visitable visit(tom.library.sl.Environment envt) throws tom.library.sl.VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this,envt);
     int status = visit();
     // On status 0 the root is returned, not the subject that visit() replaced.
     if(status == 0) { return environment.getRoot(); } else { throw new tom.library.sl.VisitFailure ();}
@@ -92,11 +92,15 @@ public class Make_ConsconcTerm implements Strategy {
   public int visit() {
         // Both children write the shared subject, so the head's result must be read before the
         // tail strategy runs.
-        _HeadconcTerm.visit();
+        Visitable any = getEnvironment().getSubject();
+        int status = _HeadconcTerm.visit();
+        if(status != 0) { return status; }
         Term new_HeadconcTerm= (Term)getEnvironment().getSubject();
-        _TailconcTerm.visit();
+        getEnvironment().setSubject(any);
+        status = _TailconcTerm.visit();
+        if(status != 0) { return status; }
         TermList new_TailconcTerm= (TermList)getEnvironment().getSubject();
-                // The new list replaces the subject, and the status is always 0.
+                // The new list replaces the subject, and the status is 0.
                 getEnvironment().setSubject(tom.engine.adt.il.types.termlist.ConsconcTerm.make(new_HeadconcTerm,new_TailconcTerm));
                 return 0;
   }
