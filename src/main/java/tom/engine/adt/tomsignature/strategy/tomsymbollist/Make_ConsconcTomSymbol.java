@@ -108,10 +108,10 @@ AbstractStrategy.init(this,new Environment());
   }
   /** Returns 0 on success, 1 on failure */
   public int visit(Introspector i) {
-    // The head strategy overwrites the subject, so the tail strategy runs on the head's result,
-    // not on the original subject. The head value is saved before that second call for this
-    // reason. A wrongly typed result returns 1 and leaves the subject as the failing child set it.
-    _HeadconcTomSymbol.visit(i);if(!(getEnvironment().getSubject() instanceof TomSymbol)) {return 1;}TomSymbol new_HeadconcTomSymbol = ((TomSymbol) getEnvironment().getSubject());_TailconcTomSymbol.visit(i);if(!(getEnvironment().getSubject() instanceof TomSymbolList)) {return 1;}TomSymbolList new_TailconcTomSymbol = ((TomSymbolList) getEnvironment().getSubject());getEnvironment().setSubject(ConsconcTomSymbol.make(new_HeadconcTomSymbol, new_TailconcTomSymbol));return 0;
+    // The head strategy overwrites the subject, so the head value is saved and the original
+    // subject is put back before the tail strategy runs. A failing child or a wrongly typed result
+    // returns 1 and leaves the subject as the failing child set it.
+    Visitable any = getEnvironment().getSubject();if(_HeadconcTomSymbol.visit(i) != 0) {return 1;}if(!(getEnvironment().getSubject() instanceof TomSymbol)) {return 1;}TomSymbol new_HeadconcTomSymbol = ((TomSymbol) getEnvironment().getSubject());getEnvironment().setSubject(any);if(_TailconcTomSymbol.visit(i) != 0) {return 1;}if(!(getEnvironment().getSubject() instanceof TomSymbolList)) {return 1;}TomSymbolList new_TailconcTomSymbol = ((TomSymbolList) getEnvironment().getSubject());getEnvironment().setSubject(ConsconcTomSymbol.make(new_HeadconcTomSymbol, new_TailconcTomSymbol));return 0;
   }
 
 }

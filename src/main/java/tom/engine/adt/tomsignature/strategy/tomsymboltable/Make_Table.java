@@ -100,7 +100,7 @@ AbstractStrategy.init(this,new Environment());
   public int visit(Introspector i) {
     // The child writes its result into the subject, which is checked and then replaced by the
     // Table. On failure 1 is returned and the subject keeps the child's output.
-    _EntryList.visit(i);if(!(getEnvironment().getSubject() instanceof TomEntryList)) {return 1;}TomEntryList new_EntryList = ((TomEntryList) getEnvironment().getSubject());getEnvironment().setSubject(Table.make(new_EntryList));return 0;
+    if(_EntryList.visit(i) != 0) {return 1;}if(!(getEnvironment().getSubject() instanceof TomEntryList)) {return 1;}TomEntryList new_EntryList = ((TomEntryList) getEnvironment().getSubject());getEnvironment().setSubject(Table.make(new_EntryList));return 0;
   }
 
 }

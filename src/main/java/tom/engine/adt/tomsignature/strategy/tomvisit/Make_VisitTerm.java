@@ -115,11 +115,9 @@ AbstractStrategy.init(this,new Environment());
   }
   /** Returns 0 on success, 1 on failure */
   public int visit(Introspector i) {
-    // Each child runs on the subject left by the previous one, so the type result feeds the
-    // instruction-list strategy, whose result feeds the options strategy. Each value is saved
-    // before the next child overwrites the subject. The first type mismatch returns 1 and no
-    // VisitTerm is built.
-    _VNode.visit(i);if(!(getEnvironment().getSubject() instanceof TomType)) {return 1;}TomType new_VNode = ((TomType) getEnvironment().getSubject());_AstConstraintInstructionList.visit(i);if(!(getEnvironment().getSubject() instanceof ConstraintInstructionList)) {return 1;}ConstraintInstructionList new_AstConstraintInstructionList = ((ConstraintInstructionList) getEnvironment().getSubject());_Options.visit(i);if(!(getEnvironment().getSubject() instanceof OptionList)) {return 1;}OptionList new_Options = ((OptionList) getEnvironment().getSubject());getEnvironment().setSubject(VisitTerm.make(new_VNode, new_AstConstraintInstructionList, new_Options));return 0;
+    // Each child runs on the original subject, which is put back after the previous child's value
+    // is saved. The first failing child or type mismatch returns 1 and no VisitTerm is built.
+    Visitable any = getEnvironment().getSubject();if(_VNode.visit(i) != 0) {return 1;}if(!(getEnvironment().getSubject() instanceof TomType)) {return 1;}TomType new_VNode = ((TomType) getEnvironment().getSubject());getEnvironment().setSubject(any);if(_AstConstraintInstructionList.visit(i) != 0) {return 1;}if(!(getEnvironment().getSubject() instanceof ConstraintInstructionList)) {return 1;}ConstraintInstructionList new_AstConstraintInstructionList = ((ConstraintInstructionList) getEnvironment().getSubject());getEnvironment().setSubject(any);if(_Options.visit(i) != 0) {return 1;}if(!(getEnvironment().getSubject() instanceof OptionList)) {return 1;}OptionList new_Options = ((OptionList) getEnvironment().getSubject());getEnvironment().setSubject(VisitTerm.make(new_VNode, new_AstConstraintInstructionList, new_Options));return 0;
   }
 
 }
