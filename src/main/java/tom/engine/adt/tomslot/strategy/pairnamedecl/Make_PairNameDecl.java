@@ -159,15 +159,18 @@ public class Make_PairNameDecl implements Strategy   {
   }
 
   /**
-   * The children run in sequence on the shared environment, so the declaration strategy starts
-   * from the subject the name strategy left behind.
+   * The children run in sequence on the shared environment; the declaration strategy starts from
+   * the original subject, put back after the name strategy.
    */
   public int visit(Introspector i)
   { 
+    Visitable any = getEnvironment().getSubject();
     {
 
       Strategy tmp_SlotName_1 = _SlotName;
-      tmp_SlotName_1.visit(i);
+      if(tmp_SlotName_1.visit(i) != 0) {
+        return 1;
+      }
 
     }
     // Returning 1 leaves the environment holding whatever the failed child set, since nothing is
@@ -176,10 +179,13 @@ public class Make_PairNameDecl implements Strategy   {
       return 1;
     }
     tom.engine.adt.tomname.types.TomName tmp_SlotName = (tom.engine.adt.tomname.types.TomName)getEnvironment().getSubject();
+    getEnvironment().setSubject(any);
     {
 
       Strategy tmp_SlotDecl_1 = _SlotDecl;
-      tmp_SlotDecl_1.visit(i);
+      if(tmp_SlotDecl_1.visit(i) != 0) {
+        return 1;
+      }
 
     }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomdeclaration.types.Declaration)) {

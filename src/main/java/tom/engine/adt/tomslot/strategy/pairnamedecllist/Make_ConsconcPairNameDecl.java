@@ -156,15 +156,18 @@ public class Make_ConsconcPairNameDecl implements Strategy   {
   }
 
   /**
-   * The tail strategy runs on the subject the head strategy left, not on the original one, so the
-   * two may see different inputs.
+   * The tail strategy runs on the original subject, put back after the head strategy, so both see
+   * the same input.
    */
   public int visit(Introspector i)
   { 
+    Visitable any = getEnvironment().getSubject();
     {
 
       Strategy tmp_HeadconcPairNameDecl_1 = _HeadconcPairNameDecl;
-      tmp_HeadconcPairNameDecl_1.visit(i);
+      if(tmp_HeadconcPairNameDecl_1.visit(i) != 0) {
+        return 1;
+      }
 
     }
     {
@@ -176,10 +179,13 @@ public class Make_ConsconcPairNameDecl implements Strategy   {
       }
     }//ConsconcPairNameDecl(tom.engine.adt.tomslot.types.PairNameDecl,<term>)
     tom.engine.adt.tomslot.types.PairNameDecl tmp_HeadconcPairNameDecl = (tom.engine.adt.tomslot.types.PairNameDecl) getEnvironment().getSubject();
+    getEnvironment().setSubject(any);
     {
 
       Strategy tmp_TailconcPairNameDecl_1 = _TailconcPairNameDecl;
-      tmp_TailconcPairNameDecl_1.visit(i);
+      if(tmp_TailconcPairNameDecl_1.visit(i) != 0) {
+        return 1;
+      }
 
     }
     {

@@ -154,25 +154,31 @@ public class Make_PairSlotAppl implements Strategy   {
   }
 
   /**
-   * Sequential on one environment: the term strategy receives the subject produced by the name
-   * strategy.
+   * Sequential on one environment: the term strategy receives the original subject, put back after
+   * the name strategy.
    */
   public int visit(Introspector i)
   { 
+    Visitable any = getEnvironment().getSubject();
     {
 
       Strategy tmp_SlotName_1 = _SlotName;
-      tmp_SlotName_1.visit(i);
+      if(tmp_SlotName_1.visit(i) != 0) {
+        return 1;
+      }
 
     }
     if(!(getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName)) {
       return 1;
     }
     tom.engine.adt.tomname.types.TomName tmp_SlotName = (tom.engine.adt.tomname.types.TomName)getEnvironment().getSubject();
+    getEnvironment().setSubject(any);
     {
 
       Strategy tmp_Appl_1 = _Appl;
-      tmp_Appl_1.visit(i);
+      if(tmp_Appl_1.visit(i) != 0) {
+        return 1;
+      }
 
     }
     // Status 1 signals failure without rolling back the subject change made by either child.
