@@ -60,7 +60,7 @@ public class Make_PluginOption implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status != 0) { throw new VisitFailure(); }
     return environment.getRoot();
@@ -97,9 +97,10 @@ public class Make_PluginOption implements Strategy {
   }
 
   public int visit() {
-    // The status _Value returns is not checked. Whatever subject it leaves in the environment is
-    // taken as the value and then replaced by the new option.
-    _Value.visit();
+    // A failing _Value stops here with its status. Otherwise the subject it leaves in the
+    // environment is taken as the value and then replaced by the new option.
+    int status = _Value.visit();
+    if (status != 0) { return status; }
     PlatformValue new_Value = (PlatformValue) getEnvironment().getSubject();
     getEnvironment().setSubject(PluginOption.make(_Name, _AltName, _Description, new_Value, _AttrName));
     return 0;

@@ -68,7 +68,7 @@ public class Make_ConsconcPlatformOption implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status != 0) { throw new VisitFailure(); }
     return environment.getRoot();
@@ -101,13 +101,16 @@ public class Make_ConsconcPlatformOption implements Strategy {
   }
 
   public int visit() {
-    // Unlike visitLight, the tail strategy runs on the subject the head strategy left behind, not
-    // on the original subject. Both share one environment, so this order matters.
-    _HeadconcPlatformOption.visit();
+    // As in visitLight, the tail strategy runs on the original subject, which is put back after
+    // the head strategy. A failing sub-strategy's status is returned.
+    Visitable any = getEnvironment().getSubject();
+    int status = _HeadconcPlatformOption.visit();
+    if (status != 0) { return status; }
     PlatformOption new_HeadconcPlatformOption = (PlatformOption) getEnvironment().getSubject();
-    _TailconcPlatformOption.visit();
+    getEnvironment().setSubject(any);
+    status = _TailconcPlatformOption.visit();
+    if (status != 0) { return status; }
     PlatformOptionList new_TailconcPlatformOption = (PlatformOptionList) getEnvironment().getSubject();
-    // Neither sub-strategy's status is checked, and this method always reports success.
     getEnvironment().setSubject(ConsconcPlatformOption.make(new_HeadconcPlatformOption, new_TailconcPlatformOption));
     return 0;
   }

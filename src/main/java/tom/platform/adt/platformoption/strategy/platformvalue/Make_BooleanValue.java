@@ -56,7 +56,7 @@ public class Make_BooleanValue implements Strategy {
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status != 0) { throw new VisitFailure(); }
     return environment.getRoot();
@@ -86,12 +86,13 @@ public class Make_BooleanValue implements Strategy {
   }
 
   public int visit() {
-    // The sub-strategy's status is ignored. Its resulting subject is read back and then replaced
-    // by the wrapped value.
-    _BooleanValue.visit();
+    // A failing sub-strategy's status is returned. Otherwise its resulting subject is read back
+    // and then replaced by the wrapped value.
+    int status = _BooleanValue.visit();
+    if (status != 0) { return status; }
     PlatformBoolean new_BooleanValue = (PlatformBoolean) getEnvironment().getSubject();
     getEnvironment().setSubject(BooleanValue.make(new_BooleanValue));
-    // Always reports success, so the VisitFailure checks in the visit wrappers never fire here.
+    // Reports success once the sub-strategy has succeeded.
     return 0;
   }
 
