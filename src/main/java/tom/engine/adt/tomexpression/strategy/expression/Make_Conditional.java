@@ -140,9 +140,12 @@ public class Make_Conditional implements Strategy {
   // returns 0 on success, 1 on failure
   public int visit(Introspector i) {
     
-    // Here the children run in sequence on the shared environment. _Then sees the subject produced
-    // by _Cond, and _Else the one produced by _Then.
-    _Cond.visit(i);
+    // Here the children run in sequence on the shared environment, each on the original subject,
+    // which is put back before _Then and before _Else.
+    Visitable any = getEnvironment().getSubject();
+    if(_Cond.visit(i) != 0) {
+      return 1;
+    }
     
     Expression new_Cond = null;
     if(!((getEnvironment().getSubject() instanceof Expression) )) {
@@ -153,7 +156,10 @@ public class Make_Conditional implements Strategy {
     new_Cond = (Expression) getEnvironment().getSubject();
     
     
-    _Then.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Then.visit(i) != 0) {
+      return 1;
+    }
     
     Expression new_Then = null;
     if(!((getEnvironment().getSubject() instanceof Expression) )) {
@@ -162,7 +168,10 @@ public class Make_Conditional implements Strategy {
     new_Then = (Expression) getEnvironment().getSubject();
     
     
-    _Else.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Else.visit(i) != 0) {
+      return 1;
+    }
     
     Expression new_Else = null;
     if(!((getEnvironment().getSubject() instanceof Expression) )) {

@@ -125,8 +125,11 @@ public class Make_ConsOrConnector implements Strategy {
   // returns 0 on success, 1 on failure
   public int visit(Introspector i) {
     
-    // Only the type of the subject left behind is checked, not the child's status.
-    _HeadOrConnector.visit(i);
+    // The child's status and the type of the subject left behind are both checked.
+    Visitable any = getEnvironment().getSubject();
+    if(_HeadOrConnector.visit(i) != 0) {
+      return 1;
+    }
     
     Expression new_HeadOrConnector = null;
     if(!((getEnvironment().getSubject() instanceof Expression) )) {
@@ -135,8 +138,11 @@ public class Make_ConsOrConnector implements Strategy {
     new_HeadOrConnector = (Expression) getEnvironment().getSubject();
     
     
-    // The tail strategy runs on the subject produced by the head, not on the original one.
-    _TailOrConnector.visit(i);
+    // The tail strategy runs on the original subject, not on the one produced by the head.
+    getEnvironment().setSubject(any);
+    if(_TailOrConnector.visit(i) != 0) {
+      return 1;
+    }
     
     Expression new_TailOrConnector = null;
     if(!((getEnvironment().getSubject() instanceof Expression) )) {

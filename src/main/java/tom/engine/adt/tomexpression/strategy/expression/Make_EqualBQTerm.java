@@ -151,15 +151,16 @@ public class Make_EqualBQTerm implements Strategy   {
                       return (T) EqualBQTerm.make(newTomType, newTerm1, newTerm2);
                 }
   /**
-   * Each child's result is taken from the environment subject, and the child's returned status is
-   * not consulted. At the first type mismatch this returns FAILURE and leaves the subject as it
-   * stands.
+   * Each child runs on the original subject, its result is taken from the environment subject, and
+   * a failing child returns FAILURE. At the first type mismatch this returns FAILURE and leaves the
+   * subject as it stands.
    */
   public int visit(Introspector i) {
+                  Visitable any = getEnvironment().getSubject();
                   TomType newTomType;
       {
           TomType  tmp=null;
-          tomType.visit(i);
+          if (tomType.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
         if (getEnvironment().getSubject() instanceof TomType) {
             tmp = (TomType) getEnvironment().getSubject();
       } else { return Environment.FAILURE; }
@@ -168,7 +169,8 @@ public class Make_EqualBQTerm implements Strategy   {
                   BQTerm newTerm1;
       {
           BQTerm  tmp=null;
-          term1.visit(i);
+          getEnvironment().setSubject(any);
+          if (term1.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
         if (getEnvironment().getSubject() instanceof BQTerm) {
             tmp = (BQTerm) getEnvironment().getSubject();
       } else { return Environment.FAILURE; }
@@ -177,7 +179,8 @@ public class Make_EqualBQTerm implements Strategy   {
                   BQTerm newTerm2;
       {
           BQTerm  tmp=null;
-          term2.visit(i);
+          getEnvironment().setSubject(any);
+          if (term2.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
         if (getEnvironment().getSubject() instanceof BQTerm) {
             tmp = (BQTerm) getEnvironment().getSubject();
       } else { return Environment.FAILURE; }

@@ -151,14 +151,16 @@ public class Make_EqualTerm implements Strategy   {
                       return (T) EqualTerm.make(newTomType, newKid1, newKid2);
                 }
   /**
-   * Child results are read from the environment subject, and the children's returned statuses are
-   * ignored. On the first mismatch this returns FAILURE without restoring the subject.
+   * Each child runs on the original subject and its result is read from the environment subject; a
+   * failing child returns FAILURE. On the first mismatch this returns FAILURE without restoring the
+   * subject.
    */
   public int visit(Introspector i) {
+                  Visitable any = getEnvironment().getSubject();
                   TomType newTomType;
       {
           TomType  tmp=null;
-          tomType.visit(i);
+          if (tomType.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
         if (getEnvironment().getSubject() instanceof TomType) {
             tmp = (TomType) getEnvironment().getSubject();
       } else { return Environment.FAILURE; }
@@ -167,7 +169,8 @@ public class Make_EqualTerm implements Strategy   {
                   BQTerm newKid1;
       {
           BQTerm  tmp=null;
-          kid1.visit(i);
+          getEnvironment().setSubject(any);
+          if (kid1.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
         if (getEnvironment().getSubject() instanceof BQTerm) {
             tmp = (BQTerm) getEnvironment().getSubject();
       } else { return Environment.FAILURE; }
@@ -176,7 +179,8 @@ public class Make_EqualTerm implements Strategy   {
                   TomTerm newKid2;
       {
           TomTerm  tmp=null;
-          kid2.visit(i);
+          getEnvironment().setSubject(any);
+          if (kid2.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
         if (getEnvironment().getSubject() instanceof TomTerm) {
             tmp = (TomTerm) getEnvironment().getSubject();
       } else { return Environment.FAILURE; }

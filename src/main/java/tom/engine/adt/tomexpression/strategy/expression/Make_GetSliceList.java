@@ -173,24 +173,28 @@ public  class  Make_GetSliceList  implements Strategy    {
    */
   public int visit(Introspector i) {
     
-        _AstName.visit(i);
+        Visitable any = getEnvironment().getSubject();
+        if(_AstName.visit(i) != 0) { return 1; }
     // Returning 1 signals failure to the caller, which turns it into VisitFailure; the subject is
     // left as the failed sub-strategy set it.
     if(!(getEnvironment().getSubject() instanceof TomName)) { return 1; }
     TomName new_AstName = ( TomName )getEnvironment().getSubject();
     
 
-        _VariableBeginAST.visit(i);
+        getEnvironment().setSubject(any);
+        if(_VariableBeginAST.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return 1; }
     BQTerm new_VariableBeginAST = ( BQTerm )getEnvironment().getSubject();
     
 
-        _VariableEndAST.visit(i);
+        getEnvironment().setSubject(any);
+        if(_VariableEndAST.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return 1; }
     BQTerm new_VariableEndAST = ( BQTerm )getEnvironment().getSubject();
     
 
-        _Tail.visit(i);
+        getEnvironment().setSubject(any);
+        if(_Tail.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return 1; }
     BQTerm new_Tail = ( BQTerm )getEnvironment().getSubject();
     // Only on success is the subject replaced by the new term; 0 means success.

@@ -165,18 +165,21 @@ public  class  Make_GetSlot  implements Strategy    {
    */
   public int visit(Introspector i) {
     
-        _Codomain.visit(i);
+        Visitable any = getEnvironment().getSubject();
+        if(_Codomain.visit(i) != 0) { return 1; }
     // The first result of the wrong sort returns 1 and the GetSlot term is not built.
     if(!(getEnvironment().getSubject() instanceof TomType)) { return 1; }
     TomType new_Codomain = ( TomType )getEnvironment().getSubject();
     
 
-        _AstName.visit(i);
+        getEnvironment().setSubject(any);
+        if(_AstName.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof TomName)) { return 1; }
     TomName new_AstName = ( TomName )getEnvironment().getSubject();
     
 
-        _Variable.visit(i);
+        getEnvironment().setSubject(any);
+        if(_Variable.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return 1; }
     BQTerm new_Variable = ( BQTerm )getEnvironment().getSubject();
     getEnvironment().setSubject(GetSlot.make(new_Codomain, new_AstName, _SlotNameString, new_Variable));

@@ -126,17 +126,19 @@ public  class  Make_GetTail  implements Strategy    {
   }
 
   /**
-   * The variable strategy runs on whatever subject the name strategy left behind, which is why the
-   * name is read out first.
+   * The variable strategy runs on the original subject, which is put back once the name has been
+   * read out.
    */
   public int visit(Introspector i) {
     
-        _Opname.visit(i);
+        Visitable any = getEnvironment().getSubject();
+        if(_Opname.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof TomName)) { return 1; }
     TomName new_Opname = ( TomName )getEnvironment().getSubject();
     
 
-        _Variable.visit(i);
+        getEnvironment().setSubject(any);
+        if(_Variable.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return 1; }
     BQTerm new_Variable = ( BQTerm )getEnvironment().getSubject();
     // The subject becomes the new GetTail only after both checks pass; any failure returns 1.

@@ -128,17 +128,19 @@ public  class  Make_GreaterOrEqualThan  implements Strategy    {
   }
 
   /**
-   * Arg2 runs on the subject Arg1 left, so Arg1's result is saved first; a non-Expression result
+   * Arg2 runs on the original subject, put back once Arg1's result is saved; a non-Expression result
    * returns 1.
    */
   public int visit(Introspector i) {
     
-        _Arg1.visit(i);
+        Visitable any = getEnvironment().getSubject();
+        if(_Arg1.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof Expression)) { return 1; }
     Expression new_Arg1 = ( Expression )getEnvironment().getSubject();
     
 
-        _Arg2.visit(i);
+        getEnvironment().setSubject(any);
+        if(_Arg2.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof Expression)) { return 1; }
     Expression new_Arg2 = ( Expression )getEnvironment().getSubject();
     // Success replaces the subject with the comparison term and returns 0.

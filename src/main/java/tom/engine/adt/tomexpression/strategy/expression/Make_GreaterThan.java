@@ -131,12 +131,14 @@ public  class  Make_GreaterThan  implements Strategy    {
    */
   public int visit(Introspector i) {
     
-        _Arg1.visit(i);
+        Visitable any = getEnvironment().getSubject();
+        if(_Arg1.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof Expression)) { return 1; }
     Expression new_Arg1 = ( Expression )getEnvironment().getSubject();
     
 
-        _Arg2.visit(i);
+        getEnvironment().setSubject(any);
+        if(_Arg2.visit(i) != 0) { return 1; }
     if(!(getEnvironment().getSubject() instanceof Expression)) { return 1; }
     Expression new_Arg2 = ( Expression )getEnvironment().getSubject();
     // The subject is replaced only after both operands pass the check.

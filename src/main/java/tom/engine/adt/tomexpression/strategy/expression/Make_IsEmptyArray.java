@@ -177,16 +177,19 @@ public class Make_IsEmptyArray implements Strategy  {
   }
 
   public int visit(Introspector i) {
-    // The child's return status is ignored; only the subject it leaves in the shared environment
-    // is checked. Children run one after another on that environment, so each starts from the
-    // subject the previous one left.
-    _Opname.visit(i);
+    // The child's return status and the subject it leaves in the shared environment are both
+    // checked. Children run one after another on that environment, each from the original
+    // subject, which is put back before the next one.
+    Visitable any = getEnvironment().getSubject();
+    if(_Opname.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof TomName)) { return Environment.FAILURE; }
     TomName new_Opname = (TomName) getEnvironment().getSubject();
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Variable.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return Environment.FAILURE; }
     BQTerm new_Variable = (BQTerm) getEnvironment().getSubject();
-    _Index.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Index.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return Environment.FAILURE; }
     BQTerm new_Index = (BQTerm) getEnvironment().getSubject();
     // The subject is replaced only once all three checks pass. On FAILURE it keeps the last

@@ -163,12 +163,14 @@ public class Make_IsEmptyList implements Strategy  {
   }
 
   public int visit(Introspector i) {
-    // The child writes its result into the shared subject, and its status is not checked. The
-    // second child then starts from the TomName the first one left.
-    _Opname.visit(i);
+    // The child writes its result into the shared subject, and its status is checked. The
+    // second child then starts from the original subject, put back once the TomName is read.
+    Visitable any = getEnvironment().getSubject();
+    if(_Opname.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof TomName)) { return Environment.FAILURE; }
     TomName new_Opname = (TomName) getEnvironment().getSubject();
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Variable.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return Environment.FAILURE; }
     BQTerm new_Variable = (BQTerm) getEnvironment().getSubject();
     // Reached only when both results have the right type. On FAILURE the subject is left as the

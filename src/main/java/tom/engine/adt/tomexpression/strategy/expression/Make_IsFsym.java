@@ -165,12 +165,14 @@ public class Make_IsFsym implements Strategy  {
   }
 
   public int visit(Introspector i) {
-    // Only the type of the subject left by the child is checked; its status is ignored. The next
-    // child then runs on that new subject.
-    _AstName.visit(i);
+    // The child's status and the type of the subject it leaves are checked. The next child then
+    // runs on the original subject, put back once the result is read.
+    Visitable any = getEnvironment().getSubject();
+    if(_AstName.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof TomName)) { return Environment.FAILURE; }
     TomName new_AstName = (TomName) getEnvironment().getSubject();
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Variable.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return Environment.FAILURE; }
     BQTerm new_Variable = (BQTerm) getEnvironment().getSubject();
     // The subject changes to the IsFsym only on success. Earlier FAILURE returns leave the last

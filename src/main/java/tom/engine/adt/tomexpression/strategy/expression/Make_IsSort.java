@@ -164,12 +164,14 @@ public class Make_IsSort implements Strategy  {
   }
 
   public int visit(Introspector i) {
-    // Only the type of the subject left by the child is checked; its status is ignored. The next
-    // child starts from that subject, not from the original one.
-    _AstType.visit(i);
+    // The child's status and the type of the subject it leaves are checked. The next child starts
+    // from the original subject, not from that one.
+    Visitable any = getEnvironment().getSubject();
+    if(_AstType.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof TomType)) { return Environment.FAILURE; }
     TomType new_AstType = (TomType) getEnvironment().getSubject();
-    _Variable.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Variable.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof BQTerm)) { return Environment.FAILURE; }
     BQTerm new_Variable = (BQTerm) getEnvironment().getSubject();
     // Reached only when both results have the right type. On FAILURE the subject is not restored.

@@ -162,12 +162,14 @@ public class Make_LessOrEqualThan implements Strategy  {
   }
 
   public int visit(Introspector i) {
-    // The child's status is ignored, and only the subject it leaves is checked. Arg2 then runs on
-    // the Expression that Arg1 left as the subject.
-    _Arg1.visit(i);
+    // The child's status and the subject it leaves are both checked. Arg2 then runs on the
+    // original subject, not on the Expression that Arg1 left.
+    Visitable any = getEnvironment().getSubject();
+    if(_Arg1.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof Expression)) { return Environment.FAILURE; }
     Expression new_Arg1 = (Expression) getEnvironment().getSubject();
-    _Arg2.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Arg2.visit(i) != Environment.SUCCESS) { return Environment.FAILURE; }
     if(!(getEnvironment().getSubject() instanceof Expression)) { return Environment.FAILURE; }
     Expression new_Arg2 = (Expression) getEnvironment().getSubject();
     // Reached only when both operands are Expressions. On FAILURE the subject keeps the last
