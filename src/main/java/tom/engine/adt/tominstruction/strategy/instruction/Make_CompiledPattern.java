@@ -121,18 +121,24 @@ public <T> T visitLight(T any, Introspector i) throws VisitFailure {
 }
 
   /**
-   * Returns 0 on success and 1 on failure. Child status codes are ignored; success is judged only
-   * by the type of the subject each child leaves.
+   * Returns 0 on success and 1 on failure. Success is judged by each child's status and by the type
+   * of the subject it leaves.
    */
   public int visit(Introspector i) {
-		_Contraint.visit(i);
+		Visitable any = getEnvironment().getSubject();
+		if(_Contraint.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof Constraint)) {
 				// On failure the subject stays as the child set it; it is not restored.
 				return 1;
 			}
 			Constraint  new_Contraint = (Constraint) getEnvironment().getSubject() ;
-		// This child starts from the subject the first child left, not from the original subject.
-		_AutomataInst.visit(i);
+		// This child starts from the original subject, not from the subject the first child left.
+		getEnvironment().setSubject(any);
+		if(_AutomataInst.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof Instruction)) {
 				return 1;
 			}

@@ -101,7 +101,7 @@ public class Make_DoWhile implements Strategy  {
 
 
 /**
- * Unlike visit(Introspector), both children here receive the original any. A wrong or null result
+ * As in visit(Introspector), both children here receive the original any. A wrong or null result
  * throws VisitFailure instead of returning a status.
  */
 public <T> T visitLight(T any, Introspector i) throws VisitFailure {
@@ -121,14 +121,19 @@ public <T> T visitLight(T any, Introspector i) throws VisitFailure {
 }
 
   public int visit(Introspector i) {
-		_DoInst.visit(i);
+		Visitable any = getEnvironment().getSubject();
+		if(_DoInst.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof Instruction)) {
 				return 1;
 			}
 			Instruction  new_DoInst = (Instruction) getEnvironment().getSubject() ;
-		// The condition child runs on the body result left as subject, so it does not see the
-		// original subject.
-		_Condition.visit(i);
+		// The condition child runs on the original subject, put back once the body result is read.
+		getEnvironment().setSubject(any);
+		if(_Condition.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof Expression)) {
 				return 1;
 			}

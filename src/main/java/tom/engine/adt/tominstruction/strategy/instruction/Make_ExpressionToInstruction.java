@@ -111,7 +111,9 @@ public <T> T visitLight(T any, Introspector i) throws VisitFailure {
 }
 
   public int visit(Introspector i) {
-		_Expr.visit(i);
+		if(_Expr.visit(i) != 0) {
+			return 1;
+		}
 			// A null subject also fails here, since instanceof is false for null.
 			if(! (getEnvironment().getSubject() instanceof Expression)) {
 				return 1;

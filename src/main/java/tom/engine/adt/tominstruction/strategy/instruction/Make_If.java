@@ -130,22 +130,30 @@ public <T> T visitLight(T any, Introspector i) throws VisitFailure {
 }
 
   /**
-   * Each child runs on the subject left by the one before it. The success branch sees the
-   * condition result, and the failure branch sees the success result. Their status codes are
-   * ignored; only the subject type decides.
+   * Each child runs on the original subject, which is put back before the next one. A failing
+   * child or a subject of the wrong type returns 1.
    */
   public int visit(Introspector i) {
-		_Condition.visit(i);
+		Visitable any = getEnvironment().getSubject();
+		if(_Condition.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof Expression)) {
 				return 1;
 			}
 			Expression  new_Condition = (Expression) getEnvironment().getSubject() ;
-		_SuccesInst.visit(i);
+		getEnvironment().setSubject(any);
+		if(_SuccesInst.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof Instruction)) {
 				return 1;
 			}
 			Instruction  new_SuccesInst = (Instruction) getEnvironment().getSubject() ;
-		_FailureInst.visit(i);
+		getEnvironment().setSubject(any);
+		if(_FailureInst.visit(i) != 0) {
+			return 1;
+		}
 			// Both branches are checked against Instruction; returning 1 leaves the partial result
 			// as the subject.
 			if(! (getEnvironment().getSubject() instanceof Instruction)) {

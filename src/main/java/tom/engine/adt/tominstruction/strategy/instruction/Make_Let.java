@@ -138,19 +138,28 @@ public <T> T visitLight(T any, Introspector i) throws VisitFailure {
    * Returns 0 on success and 1 on the first mismatch; the subject is not restored on failure.
    */
   public int visit(Introspector i) {
-		_Variable.visit(i);
+		Visitable any = getEnvironment().getSubject();
+		if(_Variable.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof BQTerm)) {
 				return 1;
 			}
 			BQTerm  new_Variable = (BQTerm) getEnvironment().getSubject() ;
-		// The source child starts from the BQTerm that the variable child left as subject, and the
-		// body child starts from the source result.
-		_Source.visit(i);
+		// The source child and the body child both start from the original subject, put back once
+		// the previous result is read.
+		getEnvironment().setSubject(any);
+		if(_Source.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof Expression)) {
 				return 1;
 			}
 			Expression  new_Source = (Expression) getEnvironment().getSubject() ;
-		_AstInstruction.visit(i);
+		getEnvironment().setSubject(any);
+		if(_AstInstruction.visit(i) != 0) {
+			return 1;
+		}
 			if(! (getEnvironment().getSubject() instanceof Instruction)) {
 				return 1;
 			}

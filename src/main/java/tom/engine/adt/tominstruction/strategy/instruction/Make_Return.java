@@ -149,7 +149,10 @@ public class Make_Return implements Strategy
    */
   public int visit(Introspector i)
   {
-    _Term.visit(i);
+    if(_Term.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof BQTerm))
     {
       return 1;

@@ -212,31 +212,51 @@ public class Make_Tracelink implements Strategy
    */
   public int visit(Introspector i)
   {
-    _Type.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_Type.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof TomName))
     {
       return 1;
     }
     TomName new_Type = ( TomName )getEnvironment().getSubject();
-    _Name.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Name.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof TomName))
     {
       return 1;
     }
     TomName new_Name = ( TomName )getEnvironment().getSubject();
-    _ElementaryTransfoName.visit(i);
+    getEnvironment().setSubject(any);
+    if(_ElementaryTransfoName.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof TomName))
     {
       return 1;
     }
     TomName new_ElementaryTransfoName = ( TomName )getEnvironment().getSubject();
-    _Expr.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Expr.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof Expression))
     {
       return 1;
     }
     Expression new_Expr = ( Expression )getEnvironment().getSubject();
-    _OrgTrack.visit(i);
+    getEnvironment().setSubject(any);
+    if(_OrgTrack.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof Option))
     {
       return 1;

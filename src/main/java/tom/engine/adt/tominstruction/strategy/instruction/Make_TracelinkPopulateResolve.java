@@ -195,25 +195,41 @@ public class Make_TracelinkPopulateResolve implements Strategy
    */
   public int visit(Introspector i)
   {
-    _RefClassName.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_RefClassName.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof TomName))
     {
       return 1;
     }
     TomName new_RefClassName = ( TomName )getEnvironment().getSubject();
-    _TracedLinks.visit(i);
+    getEnvironment().setSubject(any);
+    if(_TracedLinks.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof TomNameList))
     {
       return 1;
     }
     TomNameList new_TracedLinks = ( TomNameList )getEnvironment().getSubject();
-    _Current.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Current.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof BQTerm))
     {
       return 1;
     }
     BQTerm new_Current = ( BQTerm )getEnvironment().getSubject();
-    _Link.visit(i);
+    getEnvironment().setSubject(any);
+    if(_Link.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof BQTerm))
     {
       return 1;

@@ -151,7 +151,10 @@ public class Make_UnamedBlock implements Strategy
    */
   public int visit(Introspector i)
   {
-    _InstList.visit(i);
+    if(_InstList.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof InstructionList))
     {
       return 1;

@@ -166,13 +166,21 @@ public class Make_WhileDo implements Strategy
    */
   public int visit(Introspector i)
   {
-    _Condition.visit(i);
+    Visitable any = getEnvironment().getSubject();
+    if(_Condition.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof Expression))
     {
       return 1;
     }
     Expression new_Condition = ( Expression )getEnvironment().getSubject();
-    _DoInst.visit(i);
+    getEnvironment().setSubject(any);
+    if(_DoInst.visit(i) != 0)
+    {
+      return 1;
+    }
     if(!( getEnvironment().getSubject() instanceof Instruction))
     {
       return 1;

@@ -144,15 +144,17 @@ public class Make_ConsconcInstruction implements Strategy {
    * {@inheritDoc}
    */
   public int visit(Introspector i) {
-    // The child's own status is ignored; success is judged only by the type of the subject it
-    // leaves. A return of 1 is turned into VisitFailure by the callers above.
-    _HeadconcInstruction.visit(i);
+    // The child's own status and the type of the subject it leaves both decide success. A return
+    // of 1 is turned into VisitFailure by the callers above.
+    Visitable any = getEnvironment().getSubject();
+    if (_HeadconcInstruction.visit(i) != 0) {return 1;}
     if (getEnvironment().getSubject() instanceof tom.engine.adt.tominstruction.types.Instruction) {
     } else {return 1;}
     tom.engine.adt.tominstruction.types.Instruction new_HeadconcInstruction_visited = (tom.engine.adt.tominstruction.types.Instruction) getEnvironment().getSubject();
-    // Nothing restores the subject after the head ran, so the tail strategy starts from the head's
-    // result, not from the original subject.
-    _TailconcInstruction.visit(i);
+    // The subject is restored after the head ran, so the tail strategy starts from the original
+    // subject, not from the head's result.
+    getEnvironment().setSubject(any);
+    if (_TailconcInstruction.visit(i) != 0) {return 1;}
     if (getEnvironment().getSubject() instanceof tom.engine.adt.tominstruction.types.InstructionList) {
     } else {return 1;}
     tom.engine.adt.tominstruction.types.InstructionList new_TailconcInstruction_visited = (tom.engine.adt.tominstruction.types.InstructionList) getEnvironment().getSubject();

@@ -137,15 +137,17 @@ public class Make_RefClassTracelinkInstruction implements Strategy {
    * {@inheritDoc}
    */
   public int visit(Introspector i) {
-    // The child's own status is discarded. Only the TomName check on the subject decides success,
-    // and 1 is returned on a mismatch.
-    _Type.visit(i);
+    // The child's own status and the TomName check on the subject decide success, and 1 is
+    // returned on a failure or a mismatch.
+    Visitable any = getEnvironment().getSubject();
+    if (_Type.visit(i) != 0) {return 1;}
     if (getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName) {
     } else {return 1;}
     tom.engine.adt.tomname.types.TomName new_Type_visited = (tom.engine.adt.tomname.types.TomName) getEnvironment().getSubject();
-    // The subject still holds the Type result here, so Name is applied to that term rather than to
-    // the original subject.
-    _Name.visit(i);
+    // The original subject is put back here, so Name is applied to it rather than to the Type
+    // result.
+    getEnvironment().setSubject(any);
+    if (_Name.visit(i) != 0) {return 1;}
     if (getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName) {
     } else {return 1;}
     tom.engine.adt.tomname.types.TomName new_Name_visited = (tom.engine.adt.tomname.types.TomName) getEnvironment().getSubject();

@@ -148,15 +148,17 @@ public class Make_ConsconcRefClassTracelinkInstruction implements Strategy {
    * {@inheritDoc}
    */
   public int visit(Introspector i) {
-    // The child's own status is ignored; success depends only on the subject's type afterwards,
-    // and 1 is returned on a mismatch.
-    _HeadconcRefClassTracelinkInstruction.visit(i);
+    // Success depends on the child's own status and on the subject's type afterwards, and 1 is
+    // returned on a failure or a mismatch.
+    Visitable any = getEnvironment().getSubject();
+    if (_HeadconcRefClassTracelinkInstruction.visit(i) != 0) {return 1;}
     if (getEnvironment().getSubject() instanceof tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction) {
     } else {return 1;}
     tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction new_HeadconcRefClassTracelinkInstruction_visited = (tom.engine.adt.tominstruction.types.RefClassTracelinkInstruction) getEnvironment().getSubject();
-    // The subject is not reset after the head ran, so the tail strategy starts from the head's
-    // result rather than from the original subject.
-    _TailconcRefClassTracelinkInstruction.visit(i);
+    // The subject is reset after the head ran, so the tail strategy starts from the original
+    // subject rather than from the head's result.
+    getEnvironment().setSubject(any);
+    if (_TailconcRefClassTracelinkInstruction.visit(i) != 0) {return 1;}
     if (getEnvironment().getSubject() instanceof tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList) {
     } else {return 1;}
     tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList new_TailconcRefClassTracelinkInstruction_visited = (tom.engine.adt.tominstruction.types.RefClassTracelinkInstructionList) getEnvironment().getSubject();
