@@ -101,7 +101,7 @@ public class Make_FunctionCall implements Strategy
   public Visitable visit(Environment envt)
     throws VisitFailure
   {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -137,8 +137,8 @@ public class Make_FunctionCall implements Strategy
   }
 
   /**
-   * All three children receive the same input any, whereas visit() chains them through the
-   * environment subject.
+   * All three children receive the same input any, as they do in visit() through the environment
+   * subject.
    */
   public Visitable visitLight(Visitable any) throws VisitFailure
   {
@@ -150,17 +150,29 @@ public class Make_FunctionCall implements Strategy
   }
 
   /**
-   * Children run in index order on the shared environment. Each result must be read from the
-   * subject before the next child runs on it and overwrites it.
+   * Children run in index order on the shared environment, each on the original subject. Each
+   * result must be read from the subject before the subject is put back for the next child.
    */
   public int visit() 
   {
   
-    _AstName.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _AstName.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     TomName new_AstName = (TomName) getEnvironment().getSubject();
-    _AstType.visit();
+    getEnvironment().setSubject(any);
+    status = _AstType.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     TomType new_AstType = (TomType) getEnvironment().getSubject();
-    _Args.visit();
+    getEnvironment().setSubject(any);
+    status = _Args.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     BQTermList new_Args = (BQTermList) getEnvironment().getSubject();
 
 

@@ -100,7 +100,7 @@ public class Make_ListHead implements Strategy
   public Visitable visit(Environment envt)
     throws VisitFailure
   {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -136,8 +136,8 @@ public class Make_ListHead implements Strategy
   }
 
   /**
-   * Every child is given the same any, unlike visit(), where each child runs on the subject left
-   * by the one before it.
+   * Every child is given the same any, as in visit(), where each child runs on the original
+   * subject.
    */
   public Visitable visitLight(Visitable any) throws VisitFailure
   {
@@ -149,17 +149,29 @@ public class Make_ListHead implements Strategy
   }
 
   /**
-   * Children run in index order. The subject is read right after each one, because the next child
-   * starts from it and replaces it.
+   * Children run in index order, each on the original subject. The subject is read right after
+   * each one, because it is put back before the next child runs.
    */
   public int visit() 
   {
   
-    _Opname.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _Opname.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     TomName new_Opname = (TomName) getEnvironment().getSubject();
-    _Codomain.visit();
+    getEnvironment().setSubject(any);
+    status = _Codomain.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     TomType new_Codomain = (TomType) getEnvironment().getSubject();
-    _Variable.visit();
+    getEnvironment().setSubject(any);
+    status = _Variable.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     BQTerm new_Variable = (BQTerm) getEnvironment().getSubject();
 
 

@@ -93,7 +93,7 @@ public class Make_ListTail implements Strategy
   public Visitable visit(Environment envt)
     throws VisitFailure
   {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -139,15 +139,23 @@ public class Make_ListTail implements Strategy
   }
 
   /**
-   * Opname runs first and its result is taken from the subject before variable runs on, and
-   * overwrites, that subject.
+   * Opname runs first and its result is taken from the subject before the original subject is put
+   * back for variable to run on.
    */
   public int visit() 
   {
   
-    _Opname.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _Opname.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     TomName new_Opname = (TomName) getEnvironment().getSubject();
-    _Variable.visit();
+    getEnvironment().setSubject(any);
+    status = _Variable.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     BQTerm new_Variable = (BQTerm) getEnvironment().getSubject();
 
 

@@ -224,15 +224,18 @@ public  class  Make_Variable
 
 	/**
 	 * Reports FAILURE as a status instead of throwing; the Environment-based visit turns it into
-	 * VisitFailure. Success is judged by the type of the subject each child leaves in the
-	 * environment.
+	 * VisitFailure. Success is judged by each child's status and by the type of the subject it leaves
+	 * in the environment.
 	 */
 	public  int visit(Introspector i) {
 
 		
 
 						
-		this._Options.visit(i);
+		Visitable any = this.getEnvironment().getSubject();
+		if (this._Options.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		OptionList new_Options = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomoption.types.OptionList) {
@@ -243,7 +246,10 @@ public  class  Make_Variable
 			return Environment.FAILURE;
 		}
 						
-		this._AstName.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._AstName.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		TomName new_AstName = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName) {
@@ -252,7 +258,10 @@ public  class  Make_Variable
 			return Environment.FAILURE;
 		}
 						
-		this._AstType.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._AstType.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		TomType new_AstType = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomtype.types.TomType) {
@@ -261,7 +270,10 @@ public  class  Make_Variable
 			return Environment.FAILURE;
 		}
 						
-		this._Constraints.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._Constraints.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		ConstraintList new_Constraints = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomconstraint.types.ConstraintList) {

@@ -220,15 +220,18 @@ public  class  Make_VariableStar
 	}
 
 	/**
-	 * Returns a status instead of throwing. Each step is judged by the type of the subject the
-	 * child leaves in the environment.
+	 * Returns a status instead of throwing. Each step is judged by the child's status and by the
+	 * type of the subject it leaves in the environment.
 	 */
 	public  int visit(Introspector i) {
 
 		
 
 						
-		this._Options.visit(i);
+		Visitable any = this.getEnvironment().getSubject();
+		if (this._Options.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		OptionList new_Options = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomoption.types.OptionList) {
@@ -239,7 +242,10 @@ public  class  Make_VariableStar
 			return Environment.FAILURE;
 		}
 						
-		this._AstName.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._AstName.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		TomName new_AstName = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomName) {
@@ -248,7 +254,10 @@ public  class  Make_VariableStar
 			return Environment.FAILURE;
 		}
 						
-		this._AstType.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._AstType.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		TomType new_AstType = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomtype.types.TomType) {
@@ -257,7 +266,10 @@ public  class  Make_VariableStar
 			return Environment.FAILURE;
 		}
 						
-		this._Constraints.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._Constraints.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		ConstraintList new_Constraints = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomconstraint.types.ConstraintList) {

@@ -242,15 +242,18 @@ public  class  Make_XMLAppl
 	}
 
 	/**
-	 * Returns a status instead of throwing. Each step is judged by the type of the subject the
-	 * child leaves in the environment.
+	 * Returns a status instead of throwing. Each step is judged by the child's status and by the
+	 * type of the subject it leaves in the environment.
 	 */
 	public  int visit(Introspector i) {
 
 		
 
 						
-		this._Options.visit(i);
+		Visitable any = this.getEnvironment().getSubject();
+		if (this._Options.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		OptionList new_Options = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomoption.types.OptionList) {
@@ -261,7 +264,10 @@ public  class  Make_XMLAppl
 			return Environment.FAILURE;
 		}
 						
-		this._NameList.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._NameList.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		TomNameList new_NameList = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomname.types.TomNameList) {
@@ -270,7 +276,10 @@ public  class  Make_XMLAppl
 			return Environment.FAILURE;
 		}
 						
-		this._AttrList.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._AttrList.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		TomList new_AttrList = null;
 
 		// The same TomList test applies to the child list below, so a mix-up between the two lists
@@ -281,7 +290,10 @@ public  class  Make_XMLAppl
 			return Environment.FAILURE;
 		}
 						
-		this._ChildList.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._ChildList.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		TomList new_ChildList = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomterm.types.TomList) {
@@ -290,7 +302,10 @@ public  class  Make_XMLAppl
 			return Environment.FAILURE;
 		}
 						
-		this._Constraints.visit(i);
+		this.getEnvironment().setSubject(any);
+		if (this._Constraints.visit(i) != Environment.SUCCESS) {
+			return Environment.FAILURE;
+		}
 		ConstraintList new_Constraints = null;
 
 		if (this.getEnvironment().getSubject() instanceof tom.engine.adt.tomconstraint.types.ConstraintList) {
