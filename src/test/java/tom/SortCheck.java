@@ -164,11 +164,32 @@ public final class SortCheck {
       Visitable any = new VisitableBuiltin<Integer>(0);
       assertSame("Make_ visit " + t, t, make.visit(any));
       assertSame("Make_ visitLight " + t, t, make.visitLight(any));
+      // on an Environment, every child gets it and runs on the subject, as visitLight does
+      Environment env = new Environment();
+      env.setRoot(any);
+      assertSame("Make_ visit(Environment) " + t, t, make(t, any, new boolean[1]).visit(env));
+      boolean[] fail = {true};
+      Strategy failing = make(t, any, fail);
+      if(!fail[0]) {
+        try {
+          failing.visit(any);
+          fail("Make_ with a failing child built " + t);
+        } catch(VisitFailure expected) {
+        }
+      }
     }
   }
 
   /** The Make_ strategy of the term's operator, given its children as Make_ strategies or values. */
   public static Strategy make(Visitable t) throws Exception {
+    return make(t, null, new boolean[1]);
+  }
+
+  /**
+   * With a subject on, the children that no Make_ builds give their term only on that subject; while
+   * fail[0] is set, the first child strategy fails instead, and fail[0] is cleared.
+   */
+  private static Strategy make(Visitable t, Visitable on, boolean[] fail) throws Exception {
     Class<?> mk = find(strategyName(t, "Make_"));
     if(mk == null) {
       return null;
@@ -190,10 +211,13 @@ public final class SortCheck {
           args[i] = ((VisitableBuiltin<?>) kids[i]).getBuiltin();
         } else if(!(kids[i] instanceof Visitable)) {
           args[i] = kids[i];
+        } else if(fail[0]) {
+          fail[0] = false;
+          args[i] = FAIL;
         } else {
-          args[i] = make((Visitable) kids[i]);
+          args[i] = make((Visitable) kids[i], on, fail);
           if(args[i] == null) {
-            args[i] = constant((Visitable) kids[i]);
+            args[i] = on == null ? constant((Visitable) kids[i]) : constantOn((Visitable) kids[i], on);
           }
         }
       }
@@ -216,6 +240,36 @@ public final class SortCheck {
       }
     };
   }
+
+  /** A strategy that gives t on the subject on, and fails on any other. */
+  private static Strategy constantOn(final Visitable t, final Visitable on) {
+    return new AbstractStrategy() {
+      { initSubterm(); }
+      public Visitable visitLight(Visitable any) throws VisitFailure {
+        if(any != on) {
+          throw new VisitFailure();
+        }
+        return t;
+      }
+      public int visit() {
+        if(environment.getSubject() != on) {
+          return Environment.FAILURE;
+        }
+        environment.setSubject(t);
+        return Environment.SUCCESS;
+      }
+    };
+  }
+
+  private static final Strategy FAIL = new AbstractStrategy() {
+    { initSubterm(); }
+    public Visitable visitLight(Visitable any) throws VisitFailure {
+      throw new VisitFailure();
+    }
+    public int visit() {
+      return Environment.FAILURE;
+    }
+  };
 
   /** The module's Forward around a strategy that returns its subject gives the term back. */
   private static void checkForward(Visitable t) throws Exception {
