@@ -90,11 +90,11 @@ public class Make_ConsconcTomName  implements tom.library.sl.Strategy
   }
 
   @Override
-  public Object visit(tom.library.sl.Environment envt, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public Object visit(tom.library.sl.Environment envt, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     // Binds this strategy to the caller's environment; the result is that environment's subject
     // after success.
     tom.library.sl.AbstractStrategy.init(this, envt);
-    int status = visit(i_isfixed_algo);
+    int status = visit(introspector);
     if (status== tom.library.sl.Environment.SUCCESS) {
       return this.environment.getSubject();
     } else {
@@ -103,11 +103,11 @@ public class Make_ConsconcTomName  implements tom.library.sl.Strategy
   }
 
   @Override
-  public <T> T visit(T any, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public <T> T visit(T any, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     // Runs in a fresh environment rooted at any, and returns that root on success.
     tom.library.sl.AbstractStrategy.init(this, new tom.library.sl.Environment());
     this.getEnvironment().setRoot(any);
-    int status = visit(i_isfixed_algo);
+    int status = visit(introspector);
     if (status== tom.library.sl.Environment.SUCCESS) {
       return (T)this.getEnvironment().getRoot();
     } else {
@@ -121,17 +121,17 @@ public class Make_ConsconcTomName  implements tom.library.sl.Strategy
   }
 
   @Override
-  public <T> T visitLight(T any, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public <T> T visitLight(T any, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     // Head and tail are both applied to the same input any; the tail runs only after the head has
     // yielded a TomName.
-    Object tmpHead = head.visitLight(any,i_isfixed_algo);
+    Object tmpHead = head.visitLight(any,introspector);
     TomName newHead;
     if(tmpHead instanceof TomName) {
       newHead = (TomName) tmpHead;
     } else {
       throw new tom.library.sl.VisitFailure();
     }
-    Object tmpTail = tail.visitLight(any,i_isfixed_algo);
+    Object tmpTail = tail.visitLight(any,introspector);
     TomNameList newTail;
     if(tmpTail instanceof TomNameList) {
       newTail = (TomNameList) tmpTail;
@@ -142,11 +142,11 @@ public class Make_ConsconcTomName  implements tom.library.sl.Strategy
   }
   
   /** Apply children and build ADT */
-  public int visit(tom.library.sl.Introspector i_isfixed_algo) {
+  public int visit(tom.library.sl.Introspector introspector) {
     // A failing head or tail stops here; the tail runs on the original subject, put back after
     // the head.
     tom.library.sl.Visitable any = this.getEnvironment().getSubject();
-    if (head.visit(i_isfixed_algo) != tom.library.sl.Environment.SUCCESS) {
+    if (head.visit(introspector) != tom.library.sl.Environment.SUCCESS) {
       return tom.library.sl.Environment.FAILURE;
     }
     TomName newHead;
@@ -157,7 +157,7 @@ public class Make_ConsconcTomName  implements tom.library.sl.Strategy
     }
     
     this.getEnvironment().setSubject(any);
-    if (tail.visit(i_isfixed_algo) != tom.library.sl.Environment.SUCCESS) {
+    if (tail.visit(introspector) != tom.library.sl.Environment.SUCCESS) {
       return tom.library.sl.Environment.FAILURE;
     }
     TomNameList newTail;

@@ -77,9 +77,9 @@ public class Make_EmptyconcTomName  implements tom.library.sl.Strategy
   }
 
   @Override
-  public Object visit(tom.library.sl.Environment envt, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public Object visit(tom.library.sl.Environment envt, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     tom.library.sl.AbstractStrategy.init(this, envt);
-    int status = visit(i_isfixed_algo);
+    int status = visit(introspector);
     if (status== tom.library.sl.Environment.SUCCESS) {
       return this.environment.getSubject();
     } else {
@@ -88,11 +88,11 @@ public class Make_EmptyconcTomName  implements tom.library.sl.Strategy
   }
 
   @Override
-  public <T> T visit(T any, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public <T> T visit(T any, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     // Runs in a fresh environment rooted at any, and returns that root on success.
     tom.library.sl.AbstractStrategy.init(this, new tom.library.sl.Environment());
     this.getEnvironment().setRoot(any);
-    int status = visit(i_isfixed_algo);
+    int status = visit(introspector);
     if (status== tom.library.sl.Environment.SUCCESS) {
       return (T)this.getEnvironment().getRoot();
     } else {
@@ -101,13 +101,13 @@ public class Make_EmptyconcTomName  implements tom.library.sl.Strategy
   }
 
   @Override
-  public <T> T visitLight(T any, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public <T> T visitLight(T any, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     // The input is ignored; every subject yields EmptyconcTomName.make().
     return (T)EmptyconcTomName.make() ;
   }
   
   /** Build ADT */
-  public int visit(tom.library.sl.Introspector i_isfixed_algo) {
+  public int visit(tom.library.sl.Introspector introspector) {
     // Always succeeds, so the VisitFailure branches above are not reached through this class.
     this.getEnvironment().setSubject(EmptyconcTomName.make() ) ;
     return tom.library.sl.Environment.SUCCESS;

@@ -84,9 +84,9 @@ public class Make_MatchNumber  implements tom.library.sl.Strategy
   }
 
   @Override
-  public Object visit(tom.library.sl.Environment envt, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public Object visit(tom.library.sl.Environment envt, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     tom.library.sl.AbstractStrategy.init(this, envt);
-    int status = visit(i_isfixed_algo);
+    int status = visit(introspector);
     if (status== tom.library.sl.Environment.SUCCESS) {
       return this.environment.getSubject();
     } else {
@@ -95,11 +95,11 @@ public class Make_MatchNumber  implements tom.library.sl.Strategy
   }
 
   @Override
-  public <T> T visit(T any, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public <T> T visit(T any, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     // Runs in a fresh environment rooted at any, and returns that root on success.
     tom.library.sl.AbstractStrategy.init(this, new tom.library.sl.Environment());
     this.getEnvironment().setRoot(any);
-    int status = visit(i_isfixed_algo);
+    int status = visit(introspector);
     if (status== tom.library.sl.Environment.SUCCESS) {
       return (T)this.getEnvironment().getRoot();
     } else {
@@ -112,13 +112,13 @@ public class Make_MatchNumber  implements tom.library.sl.Strategy
   }
 
   @Override
-  public <T> T visitLight(T any, tom.library.sl.Introspector i_isfixed_algo) throws tom.library.sl.VisitFailure {
+  public <T> T visitLight(T any, tom.library.sl.Introspector introspector) throws tom.library.sl.VisitFailure {
     // The input is ignored: with value 1, every subject yields MatchNumber.make(1).
     return (T)MatchNumber.make( value) ;
   }
   
   /** Build ADT */
-  public int visit(tom.library.sl.Introspector i_isfixed_algo) {
+  public int visit(tom.library.sl.Introspector introspector) {
     // Always succeeds, so the VisitFailure branches above are not reached through this class.
     this.getEnvironment().setSubject(MatchNumber.make( value) ) ;
     return tom.library.sl.Environment.SUCCESS;
