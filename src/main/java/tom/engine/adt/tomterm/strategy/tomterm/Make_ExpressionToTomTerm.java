@@ -88,7 +88,7 @@ public class Make_ExpressionToTomTerm implements Strategy
   public Visitable visit(Environment envt)
     throws VisitFailure
   {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -134,8 +134,11 @@ public class Make_ExpressionToTomTerm implements Strategy
   public int visit() 
   {
   
-    // The child leaves its result as the environment subject, which is read back on the next line.
-    _AstExpression.visit();
+    // The child leaves its result as the environment subject, which is read back once it succeeds.
+    int status = _AstExpression.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     Expression new_AstExpression = (Expression) getEnvironment().getSubject();
 
 

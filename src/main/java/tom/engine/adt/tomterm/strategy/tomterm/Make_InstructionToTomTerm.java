@@ -86,7 +86,7 @@ public class Make_InstructionToTomTerm implements Strategy
   public Visitable visit(Environment envt)
     throws VisitFailure
   {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -133,7 +133,10 @@ public class Make_InstructionToTomTerm implements Strategy
   {
   
     // The subject left by the child is the value read back next.
-    _AstInstruction.visit();
+    int status = _AstInstruction.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     Instruction new_AstInstruction = (Instruction) getEnvironment().getSubject();
 
 

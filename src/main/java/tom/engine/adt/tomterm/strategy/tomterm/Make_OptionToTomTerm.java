@@ -86,7 +86,7 @@ public class Make_OptionToTomTerm implements Strategy
   public Visitable visit(Environment envt)
     throws VisitFailure
   {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -133,7 +133,10 @@ public class Make_OptionToTomTerm implements Strategy
   {
   
     // Its result stays in the subject, which is read back next.
-    _Option.visit();
+    int status = _Option.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     OptionList new_Option = (OptionList) getEnvironment().getSubject();
 
 

@@ -85,7 +85,7 @@ public class Make_Ref implements Strategy
   public Visitable visit(Environment envt)
     throws VisitFailure
   {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -132,7 +132,10 @@ public class Make_Ref implements Strategy
   {
   
     // The child's result becomes the subject and is read back next.
-    _TomTerm.visit();
+    int status = _TomTerm.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     TomTerm new_TomTerm = (TomTerm) getEnvironment().getSubject();
 
 

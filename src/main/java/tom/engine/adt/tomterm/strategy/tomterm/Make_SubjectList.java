@@ -85,7 +85,7 @@ public class Make_SubjectList implements Strategy
   public Visitable visit(Environment envt)
     throws VisitFailure
   {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if (status == Environment.SUCCESS) {
       return environment.getRoot();
@@ -132,7 +132,10 @@ public class Make_SubjectList implements Strategy
   {
   
     // The child writes its result to the subject, which is read back next.
-    _TomList.visit();
+    int status = _TomList.visit();
+    if (status != Environment.SUCCESS) {
+      return status;
+    }
     TomList new_TomList = (TomList) getEnvironment().getSubject();
 
 

@@ -66,7 +66,7 @@ public class Make_Subterm implements Strategy
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) { return environment.getRoot(); }
     throw new tom.library.sl.VisitFailure();
@@ -101,17 +101,23 @@ public class Make_Subterm implements Strategy
   }
 
   /**
-   * Child status codes are ignored and this always returns 0. The subject is not restored between
-   * child calls, so each child starts from what the previous one left.
+   * Returns the first child status that is not 0; otherwise returns 0. Each child starts from the
+   * original subject, put back after the previous child.
    */
   public int visit() {
     // Collect environment informations
-    _AstName.visit();
+    Visitable any = getEnvironment().getSubject();
+    int status = _AstName.visit();
+    if(status != 0) { return status; }
     // ClassCastException if the child left a subject of another sort.
     tom.engine.adt.tomname.types.TomName new_AstName = (tom.engine.adt.tomname.types.TomName) getEnvironment().getSubject();
-    _SlotName.visit();
+    getEnvironment().setSubject(any);
+    status = _SlotName.visit();
+    if(status != 0) { return status; }
     tom.engine.adt.tomname.types.TomName new_SlotName = (tom.engine.adt.tomname.types.TomName) getEnvironment().getSubject();
-    _GroundTerm.visit();
+    getEnvironment().setSubject(any);
+    status = _GroundTerm.visit();
+    if(status != 0) { return status; }
     tom.engine.adt.tomterm.types.TomTerm new_GroundTerm = (tom.engine.adt.tomterm.types.TomTerm) getEnvironment().getSubject();
     // Apply the strategy to subject
     getEnvironment().setSubject(((tom.engine.adt.tomterm.types.TomTerm) tom.engine.adt.tomterm.types.tomterm.Subterm.make(new_AstName, new_SlotName, new_GroundTerm)));

@@ -59,7 +59,7 @@ public class Make_SymbolOf implements Strategy
   }
 
   public Visitable visit(Environment envt) throws VisitFailure {
-    setEnvironment(envt);
+    AbstractStrategy.init(this, envt);
     int status = visit();
     if(status == 0) { return environment.getRoot(); }
     throw new tom.library.sl.VisitFailure();
@@ -89,11 +89,12 @@ public class Make_SymbolOf implements Strategy
   }
 
   /**
-   * The child's status is ignored; this always returns 0.
+   * Returns the child's status if it is not 0; otherwise returns 0.
    */
   public int visit() {
     // Collect environment informations
-    _GroundTerm.visit();
+    int status = _GroundTerm.visit();
+    if(status != 0) { return status; }
     // ClassCastException if the child left something other than a TomTerm.
     tom.engine.adt.tomterm.types.TomTerm new_GroundTerm = (tom.engine.adt.tomterm.types.TomTerm) getEnvironment().getSubject();
     // Apply the strategy to subject
