@@ -217,7 +217,7 @@ public final class SortCheck {
         } else {
           args[i] = make((Visitable) kids[i], on, fail);
           if(args[i] == null) {
-            args[i] = on == null ? constant((Visitable) kids[i]) : constantOn((Visitable) kids[i], on);
+            args[i] = constantOn((Visitable) kids[i], on);
           }
         }
       }
@@ -229,30 +229,21 @@ public final class SortCheck {
 
   /** A strategy that gives t whatever its subject. */
   public static Strategy constant(final Visitable t) {
-    return new AbstractStrategy() {
-      { initSubterm(); }
-      public Visitable visitLight(Visitable any) {
-        return t;
-      }
-      public int visit() {
-        environment.setSubject(t);
-        return Environment.SUCCESS;
-      }
-    };
+    return constantOn(t, null);
   }
 
-  /** A strategy that gives t on the subject on, and fails on any other. */
+  /** A strategy that gives t on the subject on (any subject if on is null), and fails on another. */
   private static Strategy constantOn(final Visitable t, final Visitable on) {
     return new AbstractStrategy() {
       { initSubterm(); }
       public Visitable visitLight(Visitable any) throws VisitFailure {
-        if(any != on) {
+        if(on != null && any != on) {
           throw new VisitFailure();
         }
         return t;
       }
       public int visit() {
-        if(environment.getSubject() != on) {
+        if(on != null && environment.getSubject() != on) {
           return Environment.FAILURE;
         }
         environment.setSubject(t);
