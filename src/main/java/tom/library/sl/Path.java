@@ -21,7 +21,7 @@ public interface Path {
   /** The same path with every step that is undone by the next one removed, with it. */
   public Path getCanonicalPath();
 
-  /** The step i followed by this path, as the Path classes of the terms build it. */
+  /** This path followed by the step i. */
   public Path conc(int i);
 
   public int[] toIntArray();

@@ -57,9 +57,8 @@ public class Position implements Path {
   }
 
   public Path conc(int i) {
-    int[] steps = new int[omega.length + 1];
-    steps[0] = i;
-    System.arraycopy(omega, 0, steps, 1, omega.length);
+    int[] steps = Arrays.copyOf(omega, omega.length + 1);
+    steps[omega.length] = i;
     return new Position(steps);
   }
 

@@ -14,6 +14,7 @@ import tom.gom.adt.rule.types.condition.CondOr;
 import tom.gom.adt.rule.types.condition.CondTerm;
 import tom.gom.adt.rule.types.condition.ConsCondOr;
 import tom.gom.adt.rule.types.term.BuiltinInt;
+import tom.gom.adt.rule.types.term.PathTerm;
 
 public class RuleTest {
   private static Rule rule(int i) {
@@ -29,13 +30,15 @@ public class RuleTest {
   }
 
   @Test(timeout = 5000)
-  public void listsAsCollections() {
+  public void listsAsCollectionsAndPaths() {
     Rule a = rule(1), b = rule(2), c = rule(3);
     tom.gom.adt.rule.types.rulelist.RuleList rules =
         (tom.gom.adt.rule.types.rulelist.RuleList) tom.gom.adt.rule.types.rulelist.RuleList.fromArray(new Rule[] {a, b});
     Collection<Rule> coll = rules.getCollection();
     assertTrue(coll.addAll(Arrays.asList(c, a)));
     assertEquals(4, coll.size());
+    tom.library.sl.Path path = (tom.library.sl.Path) PathTerm.fromArray(new int[] {1, 3});
+    assertSame(PathTerm.fromArray(new int[] {1, 3, 5}), path.conc(5));
   }
 
   /** A list may end in a non-list tail, its last element: reverse puts it first, append after it. */

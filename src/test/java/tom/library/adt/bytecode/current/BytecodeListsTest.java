@@ -27,6 +27,7 @@ import tom.library.adt.bytecode.types.methodlist.PathMethodList;
 import tom.library.adt.bytecode.types.outerclassinfo.PathOuterClassInfo;
 import tom.library.adt.bytecode.types.trycatchblocklist.PathTryCatchBlockList;
 import tom.library.sl.Path;
+import tom.library.sl.Position;
 import tom.library.sl.Visitable;
 import tom.library.sl.VisitableBuiltin;
 
@@ -57,7 +58,8 @@ public class BytecodeListsTest {
       assertSame(where, fromArray.invoke(null, new int[] { -3, -1 }), b.inverse());
       assertSame(where, fromArray.invoke(null, new int[] { -4, 3, 1, 3 }), b.sub(c));
       assertSame(where, e, a.sub(b));
-      assertSame(where, fromArray.invoke(null, new int[] { 5, 1, 3 }), b.conc(5));
+      assertSame(where, fromArray.invoke(null, new int[] { 1, 3, 5 }), b.conc(5));
+      assertArrayEquals(where, new int[] { 1, 3, 5 }, Position.makeFromPath(b).conc(5).toIntArray());
       assertEquals(where, 0, a.compare(b));
       assertTrue(where, b.compare((Path) fromArray.invoke(null, new int[] { 1, 3, 0 })) < 0);
       assertTrue(where, c.compare(b) < 0 && b.compare(c) > 0 && e.compare(b) < 0);

@@ -55,10 +55,9 @@ public abstract class PathAccess extends tom.library.adt.bytecode.types.Access i
 do {if (!isEmptyPathAccessAccess(end)) {tom.library.adt.bytecode.types.Access  term=end; {tom.library.adt.bytecode.types.Access  next = getTailPathAccessAccess(term);if (!isEmptyPathAccessAccess(next)) {{int  first = getHeadPathAccessAccess(term);if (first == -getHeadPathAccessAccess(next)) {{tom.library.adt.bytecode.types.Access  rest = getTailPathAccessAccess(next); return ((Path) (appendListPathAccess(getSlicePathAccess(this,end,emptyListPathAccess()),appendListPathAccess(rest,emptyListPathAccess())))).getCanonicalPath();}}}}}}if (isEmptyPathAccessAccess(end)) { end = this; } else {end = getTailPathAccessAccess(end); }} while (!(equalTermAccess(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.Access  copy =  appendListPathAccess(this,emptyListPathAccess()); return ((Path) (consListPathAccess(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.Access  copy =  appendListPathAccess(this,consListPathAccess(i,emptyListPathAccess())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

@@ -55,10 +55,9 @@ public abstract class PathAccessList extends tom.library.adt.bytecode.types.Acce
 do {if (!isEmptyPathAccessListAccessList(end)) {tom.library.adt.bytecode.types.AccessList  term=end; {tom.library.adt.bytecode.types.AccessList  next = getTailPathAccessListAccessList(term);if (!isEmptyPathAccessListAccessList(next)) {{int  first = getHeadPathAccessListAccessList(term);if (first == -getHeadPathAccessListAccessList(next)) {{tom.library.adt.bytecode.types.AccessList  rest = getTailPathAccessListAccessList(next); return ((Path) (appendListPathAccessList(getSlicePathAccessList(this,end,emptyListPathAccessList()),appendListPathAccessList(rest,emptyListPathAccessList())))).getCanonicalPath();}}}}}}if (isEmptyPathAccessListAccessList(end)) { end = this; } else {end = getTailPathAccessListAccessList(end); }} while (!(equalTermAccessList(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.AccessList  copy =  appendListPathAccessList(this,emptyListPathAccessList()); return ((Path) (consListPathAccessList(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.AccessList  copy =  appendListPathAccessList(this,consListPathAccessList(i,emptyListPathAccessList())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

@@ -55,10 +55,9 @@ public abstract class PathFieldDescriptor extends tom.library.adt.bytecode.types
 do {if (!isEmptyPathFieldDescriptorFieldDescriptor(end)) {tom.library.adt.bytecode.types.FieldDescriptor  term=end; {tom.library.adt.bytecode.types.FieldDescriptor  next = getTailPathFieldDescriptorFieldDescriptor(term);if (!isEmptyPathFieldDescriptorFieldDescriptor(next)) {{int  first = getHeadPathFieldDescriptorFieldDescriptor(term);if (first == -getHeadPathFieldDescriptorFieldDescriptor(next)) {{tom.library.adt.bytecode.types.FieldDescriptor  rest = getTailPathFieldDescriptorFieldDescriptor(next); return ((Path) (appendListPathFieldDescriptor(getSlicePathFieldDescriptor(this,end,emptyListPathFieldDescriptor()),appendListPathFieldDescriptor(rest,emptyListPathFieldDescriptor())))).getCanonicalPath();}}}}}}if (isEmptyPathFieldDescriptorFieldDescriptor(end)) { end = this; } else {end = getTailPathFieldDescriptorFieldDescriptor(end); }} while (!(equalTermFieldDescriptor(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.FieldDescriptor  copy =  appendListPathFieldDescriptor(this,emptyListPathFieldDescriptor()); return ((Path) (consListPathFieldDescriptor(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.FieldDescriptor  copy =  appendListPathFieldDescriptor(this,consListPathFieldDescriptor(i,emptyListPathFieldDescriptor())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

@@ -55,10 +55,9 @@ public abstract class PathFieldDescriptorList extends tom.library.adt.bytecode.t
 do {if (!isEmptyPathFieldDescriptorListFieldDescriptorList(end)) {tom.library.adt.bytecode.types.FieldDescriptorList  term=end; {tom.library.adt.bytecode.types.FieldDescriptorList  next = getTailPathFieldDescriptorListFieldDescriptorList(term);if (!isEmptyPathFieldDescriptorListFieldDescriptorList(next)) {{int  first = getHeadPathFieldDescriptorListFieldDescriptorList(term);if (first == -getHeadPathFieldDescriptorListFieldDescriptorList(next)) {{tom.library.adt.bytecode.types.FieldDescriptorList  rest = getTailPathFieldDescriptorListFieldDescriptorList(next); return ((Path) (appendListPathFieldDescriptorList(getSlicePathFieldDescriptorList(this,end,emptyListPathFieldDescriptorList()),appendListPathFieldDescriptorList(rest,emptyListPathFieldDescriptorList())))).getCanonicalPath();}}}}}}if (isEmptyPathFieldDescriptorListFieldDescriptorList(end)) { end = this; } else {end = getTailPathFieldDescriptorListFieldDescriptorList(end); }} while (!(equalTermFieldDescriptorList(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.FieldDescriptorList  copy =  appendListPathFieldDescriptorList(this,emptyListPathFieldDescriptorList()); return ((Path) (consListPathFieldDescriptorList(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.FieldDescriptorList  copy =  appendListPathFieldDescriptorList(this,consListPathFieldDescriptorList(i,emptyListPathFieldDescriptorList())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

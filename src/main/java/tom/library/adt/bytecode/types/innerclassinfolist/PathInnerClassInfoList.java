@@ -85,10 +85,9 @@ public abstract class PathInnerClassInfoList extends tom.library.adt.bytecode.ty
 do {if (!isEmptyPathInnerClassInfoListInnerClassInfoList(end)) {tom.library.adt.bytecode.types.InnerClassInfoList  term=end; {tom.library.adt.bytecode.types.InnerClassInfoList  next = getTailPathInnerClassInfoListInnerClassInfoList(term);if (!isEmptyPathInnerClassInfoListInnerClassInfoList(next)) {{int  first = getHeadPathInnerClassInfoListInnerClassInfoList(term);if (first == -getHeadPathInnerClassInfoListInnerClassInfoList(next)) {{tom.library.adt.bytecode.types.InnerClassInfoList  rest = getTailPathInnerClassInfoListInnerClassInfoList(next); return ((Path) (appendListPathInnerClassInfoList(getSlicePathInnerClassInfoList(this,end,emptyListPathInnerClassInfoList()),appendListPathInnerClassInfoList(rest,emptyListPathInnerClassInfoList())))).getCanonicalPath();}}}}}}if (isEmptyPathInnerClassInfoListInnerClassInfoList(end)) { end = this; } else {end = getTailPathInnerClassInfoListInnerClassInfoList(end); }} while (!(equalTermInnerClassInfoList(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.InnerClassInfoList  copy =  appendListPathInnerClassInfoList(this,emptyListPathInnerClassInfoList()); return ((Path) (consListPathInnerClassInfoList(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.InnerClassInfoList  copy =  appendListPathInnerClassInfoList(this,consListPathInnerClassInfoList(i,emptyListPathInnerClassInfoList())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

@@ -55,10 +55,9 @@ public abstract class PathInstructionList extends tom.library.adt.bytecode.types
 do {if (!isEmptyPathInstructionListInstructionList(end)) {tom.library.adt.bytecode.types.InstructionList  term=end; {tom.library.adt.bytecode.types.InstructionList  next = getTailPathInstructionListInstructionList(term);if (!isEmptyPathInstructionListInstructionList(next)) {{int  first = getHeadPathInstructionListInstructionList(term);if (first == -getHeadPathInstructionListInstructionList(next)) {{tom.library.adt.bytecode.types.InstructionList  rest = getTailPathInstructionListInstructionList(next); return ((Path) (appendListPathInstructionList(getSlicePathInstructionList(this,end,emptyListPathInstructionList()),appendListPathInstructionList(rest,emptyListPathInstructionList())))).getCanonicalPath();}}}}}}if (isEmptyPathInstructionListInstructionList(end)) { end = this; } else {end = getTailPathInstructionListInstructionList(end); }} while (!(equalTermInstructionList(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.InstructionList  copy =  appendListPathInstructionList(this,emptyListPathInstructionList()); return ((Path) (consListPathInstructionList(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.InstructionList  copy =  appendListPathInstructionList(this,consListPathInstructionList(i,emptyListPathInstructionList())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

@@ -55,10 +55,9 @@ public abstract class PathLabelNodeList extends tom.library.adt.bytecode.types.L
 do {if (!isEmptyPathLabelNodeListLabelNodeList(end)) {tom.library.adt.bytecode.types.LabelNodeList  term=end; {tom.library.adt.bytecode.types.LabelNodeList  next = getTailPathLabelNodeListLabelNodeList(term);if (!isEmptyPathLabelNodeListLabelNodeList(next)) {{int  first = getHeadPathLabelNodeListLabelNodeList(term);if (first == -getHeadPathLabelNodeListLabelNodeList(next)) {{tom.library.adt.bytecode.types.LabelNodeList  rest = getTailPathLabelNodeListLabelNodeList(next); return ((Path) (appendListPathLabelNodeList(getSlicePathLabelNodeList(this,end,emptyListPathLabelNodeList()),appendListPathLabelNodeList(rest,emptyListPathLabelNodeList())))).getCanonicalPath();}}}}}}if (isEmptyPathLabelNodeListLabelNodeList(end)) { end = this; } else {end = getTailPathLabelNodeListLabelNodeList(end); }} while (!(equalTermLabelNodeList(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.LabelNodeList  copy =  appendListPathLabelNodeList(this,emptyListPathLabelNodeList()); return ((Path) (consListPathLabelNodeList(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.LabelNodeList  copy =  appendListPathLabelNodeList(this,consListPathLabelNodeList(i,emptyListPathLabelNodeList())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

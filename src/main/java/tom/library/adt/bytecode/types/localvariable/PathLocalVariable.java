@@ -99,12 +99,12 @@ public abstract class PathLocalVariable extends tom.library.adt.bytecode.types.L
     return this;
   }
   /**
-   * Prepends i, since appending the empty list returns this unchanged. The result is not
-   * canonicalized, so conc(-h) on a path whose head is h keeps both steps.
+   * Appends i after the last step. The result is not canonicalized, so conc(-h) on a path whose
+   * last step is h keeps both steps.
    */
   public Path conc(int i) {
     PathLocalVariable current = this;
-    return (Path) consList(i,appendLists(current,emptyList()));
+    return (Path) appendLists(current,consList(i,emptyList()));
   }
   /**
    * The loop reads elements through the Path interface, one head and one tail per step, for

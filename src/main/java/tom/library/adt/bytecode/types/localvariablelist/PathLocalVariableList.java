@@ -55,10 +55,9 @@ public abstract class PathLocalVariableList extends tom.library.adt.bytecode.typ
 do {if (!isEmptyPathLocalVariableListLocalVariableList(end)) {tom.library.adt.bytecode.types.LocalVariableList  term=end; {tom.library.adt.bytecode.types.LocalVariableList  next = getTailPathLocalVariableListLocalVariableList(term);if (!isEmptyPathLocalVariableListLocalVariableList(next)) {{int  first = getHeadPathLocalVariableListLocalVariableList(term);if (first == -getHeadPathLocalVariableListLocalVariableList(next)) {{tom.library.adt.bytecode.types.LocalVariableList  rest = getTailPathLocalVariableListLocalVariableList(next); return ((Path) (appendListPathLocalVariableList(getSlicePathLocalVariableList(this,end,emptyListPathLocalVariableList()),appendListPathLocalVariableList(rest,emptyListPathLocalVariableList())))).getCanonicalPath();}}}}}}if (isEmptyPathLocalVariableListLocalVariableList(end)) { end = this; } else {end = getTailPathLocalVariableListLocalVariableList(end); }} while (!(equalTermLocalVariableList(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.LocalVariableList  copy =  appendListPathLocalVariableList(this,emptyListPathLocalVariableList()); return ((Path) (consListPathLocalVariableList(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.LocalVariableList  copy =  appendListPathLocalVariableList(this,consListPathLocalVariableList(i,emptyListPathLocalVariableList())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

@@ -55,10 +55,9 @@ public abstract class PathMethodList extends tom.library.adt.bytecode.types.Meth
 do {if (!isEmptyPathMethodListMethodList(end)) {tom.library.adt.bytecode.types.MethodList  term=end; {tom.library.adt.bytecode.types.MethodList  next = getTailPathMethodListMethodList(term);if (!isEmptyPathMethodListMethodList(next)) {{int  first = getHeadPathMethodListMethodList(term);if (first == -getHeadPathMethodListMethodList(next)) {{tom.library.adt.bytecode.types.MethodList  rest = getTailPathMethodListMethodList(next); return ((Path) (appendListPathMethodList(getSlicePathMethodList(this,end,emptyListPathMethodList()),appendListPathMethodList(rest,emptyListPathMethodList())))).getCanonicalPath();}}}}}}if (isEmptyPathMethodListMethodList(end)) { end = this; } else {end = getTailPathMethodListMethodList(end); }} while (!(equalTermMethodList(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.MethodList  copy =  appendListPathMethodList(this,emptyListPathMethodList()); return ((Path) (consListPathMethodList(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.MethodList  copy =  appendListPathMethodList(this,consListPathMethodList(i,emptyListPathMethodList())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

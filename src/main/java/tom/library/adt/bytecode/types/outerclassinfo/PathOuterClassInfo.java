@@ -55,10 +55,9 @@ public abstract class PathOuterClassInfo extends tom.library.adt.bytecode.types.
 do {if (!isEmptyPathOuterClassInfoOuterClassInfo(end)) {tom.library.adt.bytecode.types.OuterClassInfo  term=end; {tom.library.adt.bytecode.types.OuterClassInfo  next = getTailPathOuterClassInfoOuterClassInfo(term);if (!isEmptyPathOuterClassInfoOuterClassInfo(next)) {{int  first = getHeadPathOuterClassInfoOuterClassInfo(term);if (first == -getHeadPathOuterClassInfoOuterClassInfo(next)) {{tom.library.adt.bytecode.types.OuterClassInfo  rest = getTailPathOuterClassInfoOuterClassInfo(next); return ((Path) (appendListPathOuterClassInfo(getSlicePathOuterClassInfo(this,end,emptyListPathOuterClassInfo()),appendListPathOuterClassInfo(rest,emptyListPathOuterClassInfo())))).getCanonicalPath();}}}}}}if (isEmptyPathOuterClassInfoOuterClassInfo(end)) { end = this; } else {end = getTailPathOuterClassInfoOuterClassInfo(end); }} while (!(equalTermOuterClassInfo(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.OuterClassInfo  copy =  appendListPathOuterClassInfo(this,emptyListPathOuterClassInfo()); return ((Path) (consListPathOuterClassInfo(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.OuterClassInfo  copy =  appendListPathOuterClassInfo(this,consListPathOuterClassInfo(i,emptyListPathOuterClassInfo())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.

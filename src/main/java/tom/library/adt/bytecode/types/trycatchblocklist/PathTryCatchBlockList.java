@@ -55,10 +55,9 @@ public abstract class PathTryCatchBlockList extends tom.library.adt.bytecode.typ
 do {if (!isEmptyPathTryCatchBlockListTryCatchBlockList(end)) {tom.library.adt.bytecode.types.TryCatchBlockList  term=end; {tom.library.adt.bytecode.types.TryCatchBlockList  next = getTailPathTryCatchBlockListTryCatchBlockList(term);if (!isEmptyPathTryCatchBlockListTryCatchBlockList(next)) {{int  first = getHeadPathTryCatchBlockListTryCatchBlockList(term);if (first == -getHeadPathTryCatchBlockListTryCatchBlockList(next)) {{tom.library.adt.bytecode.types.TryCatchBlockList  rest = getTailPathTryCatchBlockListTryCatchBlockList(next); return ((Path) (appendListPathTryCatchBlockList(getSlicePathTryCatchBlockList(this,end,emptyListPathTryCatchBlockList()),appendListPathTryCatchBlockList(rest,emptyListPathTryCatchBlockList())))).getCanonicalPath();}}}}}}if (isEmptyPathTryCatchBlockListTryCatchBlockList(end)) { end = this; } else {end = getTailPathTryCatchBlockListTryCatchBlockList(end); }} while (!(equalTermTryCatchBlockList(end,this))); }}}{return this;}}
 
 		/**
-		 * Adds i at the front, not the back. Appending the empty list returns this unchanged, so
-		 * no cells are copied.
+		 * Adds i at the back: the cells of this are copied and the new cell ends the list.
 		 */
-		public Path conc(int i) {tom.library.adt.bytecode.types.TryCatchBlockList  copy =  appendListPathTryCatchBlockList(this,emptyListPathTryCatchBlockList()); return ((Path) (consListPathTryCatchBlockList(i,copy)));}
+		public Path conc(int i) {tom.library.adt.bytecode.types.TryCatchBlockList  copy =  appendListPathTryCatchBlockList(this,consListPathTryCatchBlockList(i,emptyListPathTryCatchBlockList())); return ((Path) (copy));}
 
 		/**
 		 * Walks heads in order; res has exactly length() slots.
